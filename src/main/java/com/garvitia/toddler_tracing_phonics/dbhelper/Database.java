@@ -30,13 +30,14 @@ public class Database extends SQLiteOpenHelper {
     private SQLiteDatabase database;
     //DB CONFIG
     private static String DB_NAME = "pre_school.db";
-    private String DB_PATH = "/data/data/com.garvitia.toddler_tracing_phonics/databases/";
+    private String DB_PATH;
 
     public Database(Context context) {
         // Version 33 is passed to the helper. With onUpgrade empty, raising it changes nothing in
         // the stored tables.
         super(context, DB_NAME, null, 33);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
     }
 

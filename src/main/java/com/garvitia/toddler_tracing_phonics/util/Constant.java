@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public class Constant {
 
-    public static String alphabetLang   = "";
+    public static String alphabetLang   = "english";
     public static final int max__number_value   = 11;
     public static final int time_inseconds      = 60;
     public static final int questions_number    = 21;

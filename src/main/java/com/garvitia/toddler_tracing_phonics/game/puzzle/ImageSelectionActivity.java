@@ -94,7 +94,7 @@ public class ImageSelectionActivity extends Activity {
 	        btnMenu.setLayoutParams(new LayoutParams(width * 36 / 100, height * 8 / 100));
 	             
 	        LayoutParams list = new LayoutParams(height * 7 / 100, height * 7 / 100);
-	        list.addRule(LayoutParams.CENTER_IN_PARENT,-1);
+	        list.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
 	        
 	        
 	        Button btnSettings = new Button(this);

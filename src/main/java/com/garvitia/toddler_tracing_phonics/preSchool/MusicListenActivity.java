@@ -1,0 +1,6 @@
+package com.garvitia.toddler_tracing_phonics.preSchool;
+
+import android.app.Activity;
+
+public class MusicListenActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.garvitia.toddler_tracing_phonics.signature;
+
+import android.app.Activity;
+
+public class PaintActivity extends Activity {
+}

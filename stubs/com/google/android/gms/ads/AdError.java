@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served): no ad is ever there, so every load answers through its failure callback.
+package com.google.android.gms.ads;
+
+public class AdError {
+}
