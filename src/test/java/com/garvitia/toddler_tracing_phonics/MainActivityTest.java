@@ -1,0 +1,88 @@
+package com.garvitia.toddler_tracing_phonics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Class<?> page(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        Host.idle();
+        return main.getFragmentManager().findFragmentById(R.id.frame).getClass();
+    }
+
+    @Test
+    public void pageButtonsSwapTheFourPages() {
+        MainActivity main = Host.open(MainActivity.class);
+        assertEquals(HomeFragment.class, main.getFragmentManager().findFragmentById(R.id.frame).getClass());
+        assertEquals(FirstFragment.class, page(main, R.id.c1));
+        assertEquals(ThirdFragment.class, page(main, R.id.c3));
+        assertEquals(ForthFragment.class, page(main, R.id.c4));
+        assertEquals(HomeFragment.class, page(main, R.id.c2));
+    }
+
+    @Test
+    public void bookButtonsOpenTheirGridWithTheirBook() {
+        MainActivity main = Host.open(MainActivity.class);
+        page(main, R.id.c1);
+        main.findViewById(R.id.iv1).performClick();
+        Activity grid = Host.follow(main);
+        assertEquals(GridActivityColoringBook.class, grid.getClass());
+        assertEquals(1, MainActivity.colingBookID);
+        assertTrue(MyConstant.selectedBitmapids == MyConstant.bitmapIds12);
+
+        page(main, R.id.c4);
+        main.findViewById(R.id.iv18).performClick();
+        grid = Host.follow(main);
+        assertEquals(GridActivityColoringBook2.class, grid.getClass());
+        assertEquals("Connect Game", grid.getIntent().getStringExtra("s1"));
+        assertTrue(MyConstant.selectedBitmapids == MyConstant.bitmapIds52);
+    }
+
+    @Test
+    public void shareAndRateUsSendTheAppsLink() {
+        MainActivity main = Host.open(MainActivity.class);
+        for (int button : new int[]{R.id.btnshare, R.id.btnshareapp1}) {
+            main.findViewById(button).performClick();
+            Intent share = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + main.getPackageName()));
+        }
+        main.findViewById(R.id.btnRateUs).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(),
+                shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    private Dialog launch() {
+        ShadowDialog.reset();
+        Host.open(MainActivity.class);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void rateDialogComesEveryThirdLaunchUntilNever() {
+        assertNull(launch());
+        assertNull(launch());
+        assertNull(launch());
+        Dialog dialog = launch();
+        dialog.findViewById(R.id.d_later).performClick();
+        assertNull(launch());
+        assertNull(launch());
+        launch().findViewById(R.id.d_never).performClick();
+        assertNull(launch());
+        assertNull(launch());
+        assertNull(launch());
+    }
+}
