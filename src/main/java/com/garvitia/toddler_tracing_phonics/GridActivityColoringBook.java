@@ -669,9 +669,9 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 
 			if (!MyConstant.musicSetting) {
 				ivMute.setImageResource(R.mipmap.music_off);
-				MyConstant.musicSetting = false;
+				MyConstant.musicSetting = true;
 				settingSp.saveSettingMusic(GridActivityColoringBook.this,
-						false);
+						true);
 			} else {
 				ivMute.setImageResource(R.mipmap.music);
 				MyConstant.musicSetting = false;

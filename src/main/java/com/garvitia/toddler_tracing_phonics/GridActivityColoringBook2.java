@@ -87,6 +87,8 @@ ImageView ivRate;
             fileUrl="https://apps.example/wp-content/uploads/ABCTracing/";
 
         }
+        // A run points the content server elsewhere with this setting.
+        fileUrl = System.getProperty("contentServer", fileUrl);
         if(settingSp==null)
         {
             settingSp=new SharedPreference("name_music","key_music");
