@@ -170,6 +170,7 @@ public class ImageSelectionActivity extends Activity {
     			permission() ;
 			  	}
         	
+        	setSmallImages();
         	if(posicion == 0){	        	
 	            selectedIamge();
 	            
@@ -657,7 +658,24 @@ public class ImageSelectionActivity extends Activity {
 	}  	        	
 
  	public void pickImageFromGallery() {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.setType("image/*");
+		startActivityForResult(intent, REQUEST_CODE);
 		}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode != REQUEST_CODE)
+			return;
+		// The picked image is copied into the photo folder, then the photo list shows again.
+		if (resultCode == RESULT_OK && data != null && data.getData() != null)
+			getImageUrlWithAuthority(this, data.getData());
+		findViewById(R.id.contenedor_selec1).setVisibility(View.VISIBLE);
+		findViewById(R.id.contenedor_selec2).setVisibility(View.VISIBLE);
+		layProgressBar.setVisibility(View.GONE);
+		selectedIamge();
+	}
 
 	public String getPathFromURI(Uri uri) {
 		String[] column = {"_data"};

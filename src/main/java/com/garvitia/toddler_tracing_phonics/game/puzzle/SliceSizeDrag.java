@@ -3,5 +3,9 @@ package com.garvitia.toddler_tracing_phonics.game.puzzle;
 import android.content.Context;
 
 public class SliceSizeDrag {
-    public static int sliceSizeStroke(Context context, int dp) { return dp; }
+
+    /** A stroke width given in dp, in pixels. */
+    public static int sliceSizeStroke(Context context, int dp) {
+        return Math.max(1, Math.round(dp * context.getResources().getDisplayMetrics().density));
+    }
 }
