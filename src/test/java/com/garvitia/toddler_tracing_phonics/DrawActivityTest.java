@@ -90,10 +90,13 @@ public class DrawActivityTest {
 
     @Test
     public void blankSheetOpensOnceThenThePageAgain() {
-        GridActivityColoringBook.blank = true;
-        DrawActivity draw = Host.open(DrawActivity.class);
+        MainActivity.colingBookID = 12;
+        GridActivityColoringBook grid = Host.open(GridActivityColoringBook.class);
+        grid.findViewById(R.id.newsheet).performClick();
+        DrawActivity draw = (DrawActivity) Host.follow(grid);
         assertFalse(GridActivityColoringBook.blank);
         assertFalse(hasDark(shot(draw.drawingView)));
+        MyConstant.selectedImageFromBitmap = 0;
         assertTrue(hasDark(shot(Host.open(DrawActivity.class).drawingView)));
     }
 }

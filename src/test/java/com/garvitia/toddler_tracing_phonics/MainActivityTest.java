@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.garvitia.toddler_tracing_phonics.game.AbcdDragAndDrop;
+import com.garvitia.toddler_tracing_phonics.game.ListenGuessActivity;
+import com.garvitia.toddler_tracing_phonics.game.QuestionActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +67,21 @@ public class MainActivityTest {
         main.findViewById(R.id.btnRateUs).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(),
                 shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void homeGameButtonsOpenTheirGames() {
+        MainActivity main = Host.open(MainActivity.class);
+        int[] buttons = {R.id.imgSoundGame, R.id.imgMaths, R.id.imgAbcdPuzzle};
+        Class<?>[] games = {ListenGuessActivity.class, QuestionActivity.class, AbcdDragAndDrop.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(games[i], Host.follow(main).getClass());
+        }
+        page(main, R.id.c3);
+        main.findViewById(R.id.iv32).performClick();
+        assertEquals(GridActivityColoringBook.class, Host.follow(main).getClass());
+        assertEquals(8, MainActivity.colingBookID);
     }
 
     private Dialog launch() {
