@@ -487,6 +487,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void playClickSound() {
+        new MyMediaPlayer(this).playClickSound();
     }
 
     @Override

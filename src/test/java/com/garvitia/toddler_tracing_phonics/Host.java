@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.startup.AppInitializer;
@@ -13,6 +16,7 @@ import androidx.startup.AppInitializer;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,5 +73,27 @@ public class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(Activity screen, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+
+    /** A finger put down on the screen at (x, y), moved by (dx, dy) and lifted: touches go to the window. */
+    public static void drag(Activity screen, int x, int y, int dx, int dy) {
+        touch(screen, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 4; step++)
+            touch(screen, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4);
+        touch(screen, MotionEvent.ACTION_UP, x + dx, y + dy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A finger's tap on the middle of the view. */
+    public static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        drag(screen, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2, 0, 0);
     }
 }

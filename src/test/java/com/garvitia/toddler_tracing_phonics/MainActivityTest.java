@@ -17,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -82,6 +87,19 @@ public class MainActivityTest {
         main.findViewById(R.id.iv32).performClick();
         assertEquals(GridActivityColoringBook.class, Host.follow(main).getClass());
         assertEquals(8, MainActivity.colingBookID);
+    }
+
+    @Test
+    public void backPlaysTheClickAndCloses() {
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+        MainActivity main = Host.open(MainActivity.class);
+        Host.tap(main, main.findViewById(R.id.back));
+        assertTrue(main.isFinishing());
+        assertEquals(List.of(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.click)), played);
     }
 
     private Dialog launch() {

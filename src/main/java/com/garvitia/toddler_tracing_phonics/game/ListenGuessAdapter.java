@@ -27,12 +27,17 @@ public class ListenGuessAdapter extends RecyclerView.Adapter<ListenGuessAdapter.
         this.context = context;
         this.choices = choices;
         this.correct = correct;
+        // A new round starts unmarked, though its words may have been answered in an earlier one.
+        for (LearningDataModel choice : choices) {
+            choice.setTrue(false);
+        }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(context);
-        int size = parent.getResources().getDisplayMetrics().widthPixels / 5;
+        // Two rows of pictures fit the list's height.
+        int size = Math.min(parent.getResources().getDisplayMetrics().widthPixels / 5, parent.getHeight() / 2);
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         imageView.setPadding(8, 8, 8, 8);
         return new ViewHolder(imageView);

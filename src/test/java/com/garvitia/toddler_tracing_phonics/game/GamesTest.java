@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -18,12 +20,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvitia.toddler_tracing_phonics.Host;
+import com.garvitia.toddler_tracing_phonics.MainActivity;
 import com.garvitia.toddler_tracing_phonics.R;
+import com.garvitia.toddler_tracing_phonics.StartActivity;
 import com.garvitia.toddler_tracing_phonics.util.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +54,36 @@ public class GamesTest {
         choices.findViewHolderForAdapterPosition(right).itemView.performClick();
         assertEquals("Right, " + word.showTitle, ShadowToast.getTextOfLatestToast());
         assertTrue(word.isTrue());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    public void eachRoundShowsItsFourPicturesUnmarkedOnTheScreen() {
+        StartActivity start = Host.open(StartActivity.class);
+        Host.tap(start, start.findViewById(R.id.imgStart));
+        MainActivity main = (MainActivity) Host.follow(start);
+        Host.tap(main, main.findViewById(R.id.imgSoundGame));
+        ListenGuessActivity game = (ListenGuessActivity) Host.follow(main);
+        // From here on the rounds draw from round one's words, so the word picked right comes back.
+        game.learningDataModelArrayList.retainAll(game.examQuestionAnswerList);
+        RecyclerView choices = game.findViewById(R.id.rv_exam);
+        int[] at = new int[2], next = new int[2];
+        game.findViewById(R.id.imgNext).getLocationInWindow(next);
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < 4; i++) {
+                View picture = choices.findViewHolderForAdapterPosition(i).itemView;
+                picture.getLocationInWindow(at);
+                assertTrue(at[1] + picture.getHeight() <= next[1]);
+                assertEquals(Color.TRANSPARENT, ((ColorDrawable) picture.getBackground()).getColor());
+            }
+            String asked = ((TextView) game.findViewById(R.id.tvName)).getText().toString();
+            int right = 0;
+            while (!game.examQuestionAnswerList.get(right).showTitle.equals(asked)) right++;
+            View picture = choices.findViewHolderForAdapterPosition(right).itemView;
+            Host.tap(game, picture);
+            assertEquals(Color.GREEN, ((ColorDrawable) picture.getBackground()).getColor());
+            Host.tap(game, game.findViewById(R.id.imgNext));
+        }
     }
 
     private static DragEvent drag(int action, View localState, boolean result) throws Exception {

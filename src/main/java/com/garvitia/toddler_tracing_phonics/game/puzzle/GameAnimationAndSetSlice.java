@@ -15,18 +15,28 @@ public class GameAnimationAndSetSlice {
         GamePlayActivity.mThumbIds[piece].setLayoutParams(params);
     }
 
-    /** One row along the tray, which scrolls sideways when it is wider than the screen. */
+    /**
+     * piecesPerRow pieces a row across the screen and the rows spread down the tray, so that every
+     * piece shows and can be dragged home from where it lies, overlapping where it is larger than
+     * its share of the tray.
+     */
     public static void imageSliceSet(Activity activity, int piecesPerRow, int trayHeight, int height, int pix) {
         int gap = GamePlayActivity.dimension_1;
         int top = GamePlayActivity.dimension_1 + height + gap;
-        int left = GamePlayActivity.dimension_2;
+        int pieceWidth = 0, pieceHeight = 0;
         for (int piece : GamePlayActivity.number2) {
-            place(piece, left, top);
-            left += GamePlayActivity.anchura2[piece] + gap;
+            pieceWidth = Math.max(pieceWidth, GamePlayActivity.anchura2[piece]);
+            pieceHeight = Math.max(pieceHeight, GamePlayActivity.altura2[piece]);
         }
-        GamePlayActivity game = (GamePlayActivity) activity;
-        game.layout_puzzle.getLayoutParams().width = Math.max(pix, left);
-        game.layout_puzzle.requestLayout();
+        int rows = (GamePlayActivity.number2.size() + piecesPerRow - 1) / piecesPerRow;
+        int stepX = (pix - 2 * gap - pieceWidth) / Math.max(1, piecesPerRow - 1);
+        int stepY = (trayHeight - 2 * gap - pieceHeight) / Math.max(1, rows - 1);
+        for (int index = 0; index < GamePlayActivity.number2.size(); index++) {
+            int piece = GamePlayActivity.number2.get(index);
+            place(piece, gap + index % piecesPerRow * stepX, top + index / piecesPerRow * stepY);
+            // Each piece lies over the ones before it, so the top left of every piece stays free.
+            GamePlayActivity.mThumbIds[piece].bringToFront();
+        }
     }
 
     /** The tray slot of the index-th shuffled piece, a cell apart. */

@@ -537,20 +537,16 @@ public class ImageSelectionActivity extends Activity {
 		    					
 			    			                       
 			    			    frame.setPadding(0,0,0,separacion);
-				    			layompra.height=70;
-				    			layompra.width=70;
-				    			layompra.setMargins(300,0,70,0);
 				    			
 				    			btnDelete.setLayoutParams(layompra);				    				
 			    			    
 					   			linearLayout2.addView(frame);			    				
 			    			    frame.addView(icono);	 
 			    			    
-			    			    // btnOpenImg and btnDelete share one LayoutParams object, so both
-			    			    // get the same fixed 70 x 70 px size and 300/70 px margins. These
-			    			    // values do not scale with the screen.
+			    			    // btnOpenImg covers the whole photo; btnDelete is the small button over its
+			    			    // top right corner.
 			    			    frame.addView(btnOpenImg,layompra);		
-			    			    frame.addView(btnDelete,layompra);			    				
+			    			    frame.addView(btnDelete,layapra);			    				
 			    				
 			    		int lenghtArray = arrayString.length;			    		
 						String nombre_image = arrayString[lenghtArray-1];

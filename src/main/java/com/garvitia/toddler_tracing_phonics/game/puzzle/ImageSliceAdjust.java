@@ -77,6 +77,8 @@ public class ImageSliceAdjust {
         List<Integer> group = groupOf(view.getId());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The piece keeps the drag: the scroller around the board must not take it.
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 lastX = event.getRawX();
                 lastY = event.getRawY();
                 for (int piece : group) {

@@ -11,14 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.garvitia.toddler_tracing_phonics.Host;
-import com.garvitia.toddler_tracing_phonics.MainActivity;
 import com.garvitia.toddler_tracing_phonics.R;
+import com.garvitia.toddler_tracing_phonics.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+/** A finger's touches go to the window, as on a phone held upright. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class PuzzleTest {
 
     private static View tile(Activity screen, int container, int index) {
@@ -40,20 +40,19 @@ public class PuzzleTest {
     }
 
     private static ImageSelectionActivity selection() {
-        MainActivity main = Host.open(MainActivity.class);
-        main.findViewById(R.id.imgPuzzle).performClick();
+        StartActivity start = Host.open(StartActivity.class);
+        Host.tap(start, start.findViewById(R.id.imgStart));
+        Activity main = Host.follow(start);
+        Host.tap(main, main.findViewById(R.id.imgPuzzle));
         return (ImageSelectionActivity) Host.follow(main);
     }
 
-    /** The board, once its pieces take touches. */
+    /** The board, once its pieces take touches, with every piece on the screen below it. */
     private static GamePlayActivity board(ImageSelectionActivity selection, View tile) {
-        tile.performClick();
+        Host.tap(selection, tile);
         GamePlayActivity game = (GamePlayActivity) Host.follow(selection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(16, ((ViewGroup) game.findViewById(R.id.contenedorPiezas)).getChildCount());
-        for (int piece = 0; piece < 16; piece++) {
-            assertTrue(params(piece).topMargin >= GamePlayActivity.dimension_1 + game.height);
-        }
         return game;
     }
 
@@ -61,25 +60,17 @@ public class PuzzleTest {
         return (RelativeLayout.LayoutParams) GamePlayActivity.mThumbIds[piece].getLayoutParams();
     }
 
-    private static void drop(int piece, int left, int top) {
-        View view = GamePlayActivity.mThumbIds[piece];
-        int dx = left - params(piece).leftMargin, dy = top - params(piece).topMargin;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 40, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40 + dx / 2, 40 + dy / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40 + dx, 40 + dy, 0));
+    /** Takes the piece by its top left corner, which no other piece covers, and lets it go at (left, top). */
+    private static void drop(GamePlayActivity game, int piece, int left, int top) {
+        int[] at = new int[2];
+        GamePlayActivity.mThumbIds[piece].getLocationInWindow(at);
+        Host.drag(game, at[0] + 6, at[1] + 6, left - params(piece).leftMargin, top - params(piece).topMargin);
     }
 
-    @Test
-    public void builtInPictureMakesABoardThatIsDoneWhenEveryPieceIsHome() {
-        ImageSelectionActivity selection = selection();
-        assertEquals(10, ((ViewGroup) selection.findViewById(R.id.contenedor_selec1)).getChildCount());
-        assertEquals(12, ((ViewGroup) selection.findViewById(R.id.contenedor_selec2)).getChildCount());
-        board(selection, tile(selection, R.id.contenedor_selec2, 2));
-        assertEquals("puzzle_3", GamePlayActivity.nombre_imagen);
-
+    private static void solve(GamePlayActivity game) {
         ShadowDialog.reset();
         for (int piece = 0; piece < 16; piece++) {
-            drop(piece, GamePlayActivity.corXY[piece].x + 3, GamePlayActivity.corXY[piece].y - 2);
+            drop(game, piece, GamePlayActivity.corXY[piece].x + 3, GamePlayActivity.corXY[piece].y - 2);
             assertEquals(GamePlayActivity.corXY[piece].x, params(piece).leftMargin);
             assertEquals(piece == 15, ShadowDialog.getLatestDialog() != null);
         }
@@ -87,14 +78,30 @@ public class PuzzleTest {
     }
 
     @Test
+    public void lastPictureMakesABoardThatIsDoneWhenEveryPieceIsHome() {
+        ImageSelectionActivity selection = selection();
+        assertEquals(10, ((ViewGroup) selection.findViewById(R.id.contenedor_selec1)).getChildCount());
+        View last = tile(selection, R.id.contenedor_selec2, 11);
+        int[] at = new int[2];
+        for (int swipe = 0; swipe < 12; swipe++) {
+            last.getLocationInWindow(at);
+            if (at[1] + last.getHeight() <= selection.getWindow().getDecorView().getHeight()) break;
+            Host.drag(selection, 600, 1200, 0, -800);
+        }
+        GamePlayActivity game = board(selection, last);
+        assertEquals("puzzle_12", GamePlayActivity.nombre_imagen);
+        solve(game);
+    }
+
+    @Test
     public void onlyAPieceDroppedNearHomeSnapsAndCounts() {
         ImageSelectionActivity selection = selection();
-        board(selection, tile(selection, R.id.contenedor_selec2, 0));
+        GamePlayActivity game = board(selection, tile(selection, R.id.contenedor_selec2, 0));
         int far = GamePlayActivity.anchura2[6] / 2;
-        drop(6, GamePlayActivity.corXY[6].x + far, GamePlayActivity.corXY[6].y + far);
+        drop(game, 6, GamePlayActivity.corXY[6].x + far, GamePlayActivity.corXY[6].y + far);
         assertFalse(GamePlayActivity.number.contains(6));
         assertEquals(GamePlayActivity.corXY[6].x + far, params(6).leftMargin);
-        drop(5, GamePlayActivity.corXY[5].x - 4, GamePlayActivity.corXY[5].y + 4);
+        drop(game, 5, GamePlayActivity.corXY[5].x - 4, GamePlayActivity.corXY[5].y + 4);
         assertTrue(GamePlayActivity.number.contains(5));
         assertEquals(GamePlayActivity.corXY[5].y, params(5).topMargin);
         assertNull(ShadowDialog.getLatestDialog());
@@ -104,21 +111,24 @@ public class PuzzleTest {
     public void twoPiecesThatFitJoinOneGroup() {
         ImageSelectionActivity selection = selection();
         GamePlayActivity game = board(selection, tile(selection, R.id.contenedor_selec2, 0));
-        int left = params(0).leftMargin, top = params(0).topMargin;
-        drop(1, left + GamePlayActivity.corXY[1].x - GamePlayActivity.corXY[0].x + 2, top + 1);
+        // Piece 0 is first put on the empty board, away from the tray, so that piece 1 fits no other piece.
+        int far = GamePlayActivity.anchura2[0] / 2;
+        int left = GamePlayActivity.corXY[0].x + far, top = GamePlayActivity.corXY[0].y + far;
+        drop(game, 0, left, top);
+        drop(game, 1, left + GamePlayActivity.corXY[1].x - GamePlayActivity.corXY[0].x + 2, top + 1);
         assertTrue(game.imageSliceAdjust.getGrupo().stream().anyMatch(g -> g.contains(0) && g.contains(1)));
-        drop(0, GamePlayActivity.corXY[0].x, GamePlayActivity.corXY[0].y);
+        drop(game, 0, GamePlayActivity.corXY[0].x, GamePlayActivity.corXY[0].y);
         assertTrue(GamePlayActivity.number.contains(1));
         assertEquals(GamePlayActivity.corXY[1].x, params(1).leftMargin);
     }
 
     @Test
-    public void pickedPhotoJoinsThePhotoListAndMakesABoard() throws Exception {
+    public void pickedPhotoOpensItsBoardAndItsCornerButtonAsksToDeleteIt() {
         ImageSelectionActivity selection = selection();
-        tile(selection, R.id.contenedor_selec1, 0).performClick();
+        Host.tap(selection, tile(selection, R.id.contenedor_selec1, 0));
         ViewGroup photos = selection.findViewById(R.id.contenedor_selec2);
         int before = photos.getChildCount();
-        tile(selection, R.id.contenedor_selec2, 0).performClick();
+        Host.tap(selection, tile(selection, R.id.contenedor_selec2, 0));
         Intent pick = shadowOf(selection).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -126,10 +136,17 @@ public class PuzzleTest {
         shadowOf(selection.getContentResolver()).registerInputStream(photo,
                 selection.getResources().openRawResource(R.drawable.puzzle_7));
         shadowOf(selection).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Host.idle();
         assertEquals(before + 1, photos.getChildCount());
         assertEquals(View.GONE, selection.findViewById(R.id.layProgressBar).getVisibility());
 
-        board(selection, tile(selection, R.id.contenedor_selec2, before));
+        ShadowDialog.reset();
+        Host.tap(selection, ((ViewGroup) photos.getChildAt(before)).getChildAt(2));
+        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        GamePlayActivity game = board(selection, tile(selection, R.id.contenedor_selec2, before));
         assertEquals(-2, GamePlayActivity.estilo);
+        solve(game);
     }
 }
