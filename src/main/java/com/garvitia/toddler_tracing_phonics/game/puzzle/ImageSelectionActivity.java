@@ -538,7 +538,6 @@ public class ImageSelectionActivity extends Activity {
 			    			                       
 			    			    frame.setPadding(0,0,0,separacion);
 				    			
-				    			btnDelete.setLayoutParams(layompra);				    				
 			    			    
 					   			linearLayout2.addView(frame);			    				
 			    			    frame.addView(icono);	 
