@@ -53,6 +53,9 @@ public class PuzzleTest {
         GamePlayActivity game = (GamePlayActivity) Host.follow(selection);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(16, ((ViewGroup) game.findViewById(R.id.contenedorPiezas)).getChildCount());
+        for (int piece = 0; piece < 16; piece++) {
+            assertTrue(params(piece).topMargin >= GamePlayActivity.dimension_1 + game.height);
+        }
         return game;
     }
 
@@ -81,6 +84,7 @@ public class PuzzleTest {
     public void lastPictureMakesABoardThatIsDoneWhenEveryPieceIsHome() {
         ImageSelectionActivity selection = selection();
         assertEquals(10, ((ViewGroup) selection.findViewById(R.id.contenedor_selec1)).getChildCount());
+        assertEquals(12, ((ViewGroup) selection.findViewById(R.id.contenedor_selec2)).getChildCount());
         View last = tile(selection, R.id.contenedor_selec2, 11);
         int[] at = new int[2];
         for (int swipe = 0; swipe < 12; swipe++) {
