@@ -254,7 +254,7 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 
 		// Any exception here leaves the header with its layout text.
 		try {
-			String title = intent.getExtras().getString("s1");
+			String title = getIntent().getExtras().getString("s1");
 			text_header=(TextView)findViewById(R.id.text_header);
 			text_header.setText(title);
 

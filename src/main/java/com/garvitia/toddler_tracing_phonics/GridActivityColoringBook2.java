@@ -69,6 +69,7 @@ public class GridActivityColoringBook2 extends AppCompatActivity implements View
     public   static ArrayList<String> imageList= new ArrayList<>();
     public String fileUrl="http://apps.example/wp-content/uploads/ABCTracing/";
     int maxImageCount;
+    RequestQueue queue;
 ImageView ivRate;
     @Override
     public void onCreate(Bundle bundle) {
@@ -324,12 +325,13 @@ ImageView ivRate;
     }
 
     /**
-     * Each call builds a new Volley queue. Max width and height of 0 mean Volley does not
-     * downscale, and RGB_565 drops alpha. Volley delivers both listeners on the main thread, so
-     * updating the adapter there is allowed.
+     * The first call builds the screen's one Volley queue, which onDestroy stops. Max width and
+     * height of 0 mean Volley does not downscale, and RGB_565 drops alpha. Volley delivers both
+     * listeners on the main thread, so updating the adapter there is allowed.
      */
     public void startDownload(final String fileName) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null)
+            queue = Volley.newRequestQueue(this);
         ImageRequest imageRequest = new ImageRequest(fileUrl+dir+"/"+fileName,
                 new Response.Listener<Bitmap>() {
                     @Override
@@ -443,6 +445,8 @@ ImageView ivRate;
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (queue != null)
+            queue.stop();
         System.gc();
     }
 

@@ -74,11 +74,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.cursive_caps:
                 MainActivity.colingBookID = 23;
-                // falls through to cursive_small
+                gotoNext();
+                break;
 
             case R.id.cursive_small:
                 MainActivity.colingBookID = 24;
-
+                gotoNext();
                 break;
 
         }
@@ -176,6 +177,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 } catch (Exception e) {
                     imgFreeHandDraw.setVisibility(View.GONE);
                 }
+                dbHelper.close();
             }
         }catch (Exception e){
         }

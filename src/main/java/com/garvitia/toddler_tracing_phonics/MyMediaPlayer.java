@@ -53,9 +53,10 @@ public class MyMediaPlayer {
     public void playColorRandomSound() {
 
         // getIdentifier returns 0 when no raw resource has that name, so playback is skipped in
-        // that case.
+        // that case. A sound still playing is stopped first, as in playClickSound.
         int randomId = context.getResources().getIdentifier(getRandomColorSound().toLowerCase(), "raw", context.getPackageName());
         if (randomId != 0){
+            StopMp();
             playSound(randomId);
         }
     }
@@ -183,7 +184,8 @@ public class MyMediaPlayer {
 
             } catch (Exception e) {
                 System.err.println("sound check catch"+mediaPlayer);
-
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }

@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -62,9 +65,10 @@ public class GridActivityColoringBookTest {
         assertFalse(MyConstant.musicSetting);
     }
 
-    private GridActivityColoringBook2 coloringBook(int expected) throws InterruptedException {
+    private ActivityController<GridActivityColoringBook2> coloringBook(int expected) throws InterruptedException {
         MainActivity.colingBookID = 17;
-        GridActivityColoringBook2 grid = Host.open(GridActivityColoringBook2.class);
+        Host.start();
+        ActivityController<GridActivityColoringBook2> grid = Robolectric.buildActivity(GridActivityColoringBook2.class).setup();
         for (int i = 0; i < 100 && GridActivityColoringBook2.imageList.size() < expected; i++) {
             Thread.sleep(50);
             Host.idle();
@@ -72,15 +76,26 @@ public class GridActivityColoringBookTest {
         return grid;
     }
 
+    private static long downloadThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
-    public void serverPagesJoinTheBundledOnes() throws Exception {
+    public void serverPagesJoinTheBundledOnesThroughOneQueueThatEndsWithTheScreen() throws Exception {
         HttpServer server = ContentServer.start(0, new File("stubs/contentserver/pages"));
         System.setProperty("contentServer", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            GridActivityColoringBook2 grid = coloringBook(MyConstant.bitmapIds51.length + 2);
+            long before = downloadThreads();
+            ActivityController<GridActivityColoringBook2> screen = coloringBook(MyConstant.bitmapIds51.length + 2);
+            GridActivityColoringBook2 grid = screen.get();
             assertEquals(MyConstant.bitmapIds51.length + 2, GridActivityColoringBook2.imageList.size());
             assertEquals(MyConstant.bitmapIds51.length + 2, grid.recyclerView.getAdapter().getItemCount());
             assertTrue(grid.checkifImageExists("2.png") != null);
+            // Volley's one queue runs four download threads, whatever the number of pages.
+            assertEquals(before + 4, downloadThreads());
+            screen.pause().stop().destroy();
+            for (int i = 0; i < 40 && downloadThreads() > before; i++) Thread.sleep(50);
+            assertEquals(before, downloadThreads());
         } finally {
             server.stop(0);
             System.setProperty("contentServer", "http://127.0.0.1:8089/");

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.startup.AppInitializer;
@@ -75,25 +76,38 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void touch(Activity screen, int action, int x, int y) {
+    private static void touch(Window window, int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
-        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        window.getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** A finger put down on the screen at (x, y), moved by (dx, dy) and lifted: touches go to the window. */
     public static void drag(Activity screen, int x, int y, int dx, int dy) {
-        touch(screen, MotionEvent.ACTION_DOWN, x, y);
+        Window window = screen.getWindow();
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 4; step++)
-            touch(screen, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4);
-        touch(screen, MotionEvent.ACTION_UP, x + dx, y + dy);
+            touch(window, MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4);
+        touch(window, MotionEvent.ACTION_UP, x + dx, y + dy);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** A finger's tap on the middle of the view. */
-    public static void tap(Activity screen, View view) {
+    /** A finger's quick tap on the middle of the view, with no wait after it. */
+    public static void press(Window window, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        drag(screen, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2, 0, 0);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        touch(window, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger's tap on the middle of the view, then a second for what it starts. */
+    public static void tap(Activity screen, View view) {
+        tap(screen.getWindow(), view);
+    }
+
+    public static void tap(Window window, View view) {
+        press(window, view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

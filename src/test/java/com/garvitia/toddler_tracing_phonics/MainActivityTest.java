@@ -16,6 +16,7 @@ import com.garvitia.toddler_tracing_phonics.game.QuestionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -58,6 +59,18 @@ public class MainActivityTest {
         assertEquals(GridActivityColoringBook2.class, grid.getClass());
         assertEquals("Connect Game", grid.getIntent().getStringExtra("s1"));
         assertTrue(MyConstant.selectedBitmapids == MyConstant.bitmapIds52);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    public void cursiveBooksOpenTheGridWithTheirOwnBook() {
+        MainActivity main = Host.open(MainActivity.class);
+        int[] buttons = {R.id.cursive_caps, R.id.cursive_small};
+        for (int i = 0; i < buttons.length; i++) {
+            Host.tap(main, main.findViewById(buttons[i]));
+            assertEquals(GridActivityColoringBook.class, Host.follow(main).getClass());
+            assertEquals(23 + i, MainActivity.colingBookID);
+        }
     }
 
     @Test

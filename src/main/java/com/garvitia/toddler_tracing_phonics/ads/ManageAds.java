@@ -199,8 +199,8 @@ public class ManageAds
         counter++;
         if (mRewardedAd != null && counter % adsPerClick == 0)
         {
-            // The earned reward is not acted on. adDismiss after dismissal is the only
-            // continuation.
+            // The earned reward is not acted on. adDismiss after dismissal or a failure to show is
+            // the only continuation.
             mRewardedAd.show(activity, new OnUserEarnedRewardListener()
             {
                 @Override
@@ -221,6 +221,9 @@ public class ManageAds
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError)
                 {
+                    mRewardedAd = null;
+                    loadRewardVideo(activity);
+                    adsInterface.adDismiss();
                 }
 
                 @Override

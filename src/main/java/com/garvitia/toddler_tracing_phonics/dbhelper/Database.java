@@ -128,6 +128,16 @@ public class Database extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * Closes the connection that openDataBase opened, then the helper's own.
+     */
+    @Override
+    public synchronized void close() {
+        if (database != null)
+            database.close();
+        super.close();
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
 
@@ -159,9 +169,8 @@ public class Database extends SQLiteOpenHelper {
             }
             while
             (cursor.moveToNext());
-        } else {
-            cursor.close();
         }
+        cursor.close();
         return categoryList;
     }
 
@@ -182,9 +191,8 @@ public class Database extends SQLiteOpenHelper {
             }
             while
             (cursor.moveToNext());
-        } else {
-            cursor.close();
         }
+        cursor.close();
         return categoryList;
     }
 
@@ -311,9 +319,8 @@ public class Database extends SQLiteOpenHelper {
             }
             while
             (cursor.moveToNext());
-        } else {
-            cursor.close();
         }
+        cursor.close();
         return categoryList;
     }
 
@@ -337,9 +344,8 @@ public class Database extends SQLiteOpenHelper {
             }
             while
             (cursor.moveToNext());
-        } else {
-            cursor.close();
         }
+        cursor.close();
         return categoryList;
     }
 }

@@ -51,6 +51,10 @@ public class AbcdDragAndDrop extends AppCompatActivity implements View.OnDragLis
     private String ansWritten = "";
     private int correctPosition;
     private String selectedWord = "";
+    /**
+     * Set at ACTION_DROP: true only when the letter came into layout1 from the other layout.
+     */
+    private boolean placed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +102,7 @@ public class AbcdDragAndDrop extends AppCompatActivity implements View.OnDragLis
         learningDataModelArrayList = new ArrayList<>();
         // Holds only words of 3 to 5 letters, because getAbcdGameData filters them.
         learningDataModelArrayList = database.getAbcdGameData();
+        database.close();
         Collections.shuffle(learningDataModelArrayList);
 
         getRandomArray();
@@ -230,6 +235,12 @@ public class AbcdDragAndDrop extends AppCompatActivity implements View.OnDragLis
                 View draggedView = (View) event.getLocalState();
 
                 ViewGroup previousParent = (ViewGroup) draggedView.getParent();
+                placed = view.getId() == R.id.layout1 && previousParent != view;
+                // A letter taken back out of layout1 leaves the spelled word too.
+                if (previousParent.getId() == R.id.layout1 && previousParent != view) {
+                    int at = previousParent.indexOfChild(draggedView);
+                    ansWritten = ansWritten.substring(0, at) + ansWritten.substring(at + 1);
+                }
 
                 // The button has to leave its old parent before it can be added to the target
                 // layout.
@@ -243,8 +254,8 @@ public class AbcdDragAndDrop extends AppCompatActivity implements View.OnDragLis
 
                 return true;
 
-            // ENDED reaches both layouts. The layout1 check makes each successful drop append the
-            // letter once, whichever layout received it.
+            // ENDED reaches both layouts. The layout1 check makes each drop into layout1 from the
+            // other layout append the letter once.
             case DragEvent.ACTION_DRAG_ENDED:
 
                 view.getBackground().clearColorFilter();
@@ -255,7 +266,7 @@ public class AbcdDragAndDrop extends AppCompatActivity implements View.OnDragLis
                 // Does a getResult(), and displays what happened
                 if (event.getResult()) {
 
-                    if (view.getId() == R.id.layout1) {
+                    if (view.getId() == R.id.layout1 && placed) {
                         ansWritten += selectedWord;
                         // The word is judged only when the letter count matches. For example,
                         // "CAT" is checked after three successful drops.

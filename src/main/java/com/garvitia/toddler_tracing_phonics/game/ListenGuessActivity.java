@@ -85,6 +85,7 @@ public class ListenGuessActivity extends AppCompatActivity {
 
         learningDataModelArrayList = new ArrayList<>();
         learningDataModelArrayList = database.getSoundGameList();
+        database.close();
         Collections.shuffle(learningDataModelArrayList);
 
         // The title comes from the "SubCate" extra.

@@ -56,6 +56,7 @@ public class MusicListActivity extends Activity {
         } catch (IOException | SQLException e) {
             e.printStackTrace();
         }
+        database.close();
         // The list is fixed in code: six entries alternating between two tracks, so positions run
         // 0 to 5.
         listMusic.add(new MusicListData("ABCD", "sound_abcd",R.raw.sound_abcd));
@@ -110,13 +111,15 @@ public class MusicListActivity extends Activity {
             });
 
             // A multiple of 3 is tested first, so 0 and 3 get shape2, 4 gets shape4 and 5 gets
-            // shape5. Positions 1 and 2 match no branch and keep the background already on
-            // layBack, which may come from an earlier binding of a recycled holder.
+            // shape5. Positions 1 and 2 match no branch and get the layout's own shape5, so a
+            // recycled holder does not keep the colour of an earlier binding.
             if (position % 3 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape2);
             } else if (position % 4 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape4);
             } else if (position % 5 == 0) {
+                holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
+            } else {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             }
         }

@@ -56,6 +56,7 @@ public class PreSchoolActivityHome extends Activity {
         // This replaces the initial empty list. The adapter reads this field on every bind and
         // count, so it shows exactly what is returned here.
         mFancyCoverFlows = database.getAllCategory();
+        database.close();
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,13 +104,15 @@ public class PreSchoolActivityHome extends Activity {
 
             // A multiple of 3 is tested first, so 0 and 3 get shape2, 4 gets shape4 and 5 gets
             // shape5. Twelve is a multiple of both 3 and 4 and gets shape2. Positions matching no
-            // branch, such as 1, keep whatever background layBack already has, possibly from a
-            // recycled binding.
+            // branch, such as 1, get the layout's own shape5, so a recycled holder does not keep
+            // the colour of an earlier binding.
             if (position % 3 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape2);
             } else if (position % 4 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape4);
             } else if (position % 5 == 0) {
+                holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
+            } else {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             }
         }

@@ -38,6 +38,7 @@ public class PreSchoolGame extends AppCompatActivity {
     Database database;
     TextToSpeech t1;
     ProgressDialog progressDialog;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +64,7 @@ public class PreSchoolGame extends AppCompatActivity {
         // This must run after the database is opened. An empty result makes the first-item
         // playSound below throw.
         gameDataList = database.getGameList(categoryID);
+        database.close();
         mParallaxViewPager = (ParallaxViewPager) findViewById(R.id.viewpager);
         initViewPager();
         mParallaxViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -99,11 +101,14 @@ public class PreSchoolGame extends AppCompatActivity {
                     mParallaxViewPager.setCurrentItem(mParallaxViewPager.getCurrentItem() + 1);
                     // On the last page, offer to play the category again.
                     if (mParallaxViewPager.getCurrentItem() == gameDataList.size() - 1) {
-                        // The dialog appears 1000 ms after reaching the last page. Every Next
-                        // press on that page schedules another one.
-                        new Handler().postDelayed(new Runnable() {
+                        // The dialog appears 1000 ms after the last Next press on that page, and
+                        // not once the screen is closing.
+                        handler.removeCallbacksAndMessages(null);
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing())
+                                    return;
 
                                 Constant.showPlayAgainDialog(PreSchoolGame.this, new DialogInterface() {
                                     @Override

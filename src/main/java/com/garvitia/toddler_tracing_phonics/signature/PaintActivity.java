@@ -41,6 +41,7 @@ public class PaintActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
         letters = database.getRecent();
+        database.close();
         tvLetter = findViewById(R.id.tvLetter);
         paintView = new PaintView(this);
         ((FrameLayout) findViewById(R.id.paintContainer)).addView(paintView);

@@ -41,7 +41,10 @@ public class Constant {
      */
     public static void initTextToSpeech(final Context mContext) {
 
-        t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        // An engine made earlier is shut down before it is replaced.
+        if (t1 != null)
+            t1.shutdown();
+        t1 = new TextToSpeech(mContext.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
@@ -63,7 +66,7 @@ public class Constant {
 
         if(t1 == null){
 
-            t1 = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+            t1 = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
                     if (status != TextToSpeech.ERROR) {
@@ -98,8 +101,8 @@ public class Constant {
     }
 
     /**
-     * Tries png, webp, jpg, then jpeg, keeping the last stream that opened. So if both name.png
-     * and name.jpg exist, the jpg is decoded.
+     * Tries png, webp, jpg, then jpeg, keeping the last stream that opened and closing the one it
+     * replaces. So if both name.png and name.jpg exist, the jpg is decoded.
      */
     public static Drawable getImageFromAsset(Context context, String img_name){
 
@@ -111,24 +114,33 @@ public class Constant {
         }
 
         try {
-            ims = context.getAssets().open(img_name + ".webp");
+            InputStream next = context.getAssets().open(img_name + ".webp");
+            if (ims != null)
+                ims.close();
+            ims = next;
         } catch (Exception e) {
         }
 
         try {
-            ims = context.getAssets().open(img_name + ".jpg");
+            InputStream next = context.getAssets().open(img_name + ".jpg");
+            if (ims != null)
+                ims.close();
+            ims = next;
         } catch (Exception e) {
         }
 
         try {
-            ims = context.getAssets().open(img_name + ".jpeg");
+            InputStream next = context.getAssets().open(img_name + ".jpeg");
+            if (ims != null)
+                ims.close();
+            ims = next;
         } catch (Exception e) {
         }
 
         // ims is still null here when no extension opened.
         d = Drawable.createFromStream(ims, null);
 
-        // Only the last opened stream is closed here.
+        // The last opened stream is closed here; earlier ones were closed when replaced.
         if (ims != null) {
             try {
                 ims.close();

@@ -104,7 +104,19 @@ public class GamesTest {
         return (DragEvent) obtain.invoke(null, args);
     }
 
-    /** Long-presses each letter and drops it into the answer row, in the order given. */
+    /** Long-presses the letter and drops it on the row; the drag's end reaches both rows. */
+    private static void drop(AbcdDragAndDrop game, Button letter, LinearLayout row) throws Exception {
+        letter.performLongClick();
+        game.onDrag(row, drag(DragEvent.ACTION_DROP, letter, true));
+        game.onDrag(game.findViewById(R.id.layout1), drag(DragEvent.ACTION_DRAG_ENDED, letter, true));
+        game.onDrag(game.findViewById(R.id.layout2), drag(DragEvent.ACTION_DRAG_ENDED, letter, true));
+    }
+
+    /**
+     * Drops each letter into the answer row, in the order given. The first letter is dropped back
+     * on its own row first, then on the answer row twice, taken back and put there again: it
+     * counts once.
+     */
     private static String spell(boolean inOrder) throws Exception {
         AbcdDragAndDrop game = Host.open(AbcdDragAndDrop.class);
         LinearLayout answerRow = game.findViewById(R.id.layout1);
@@ -114,11 +126,13 @@ public class GamesTest {
             if (letters.getChildAt(i).getVisibility() == View.VISIBLE) buttons.add((Button) letters.getChildAt(i));
         if (!inOrder) buttons.add(0, buttons.remove(1));
         ShadowDialog.reset();
+        drop(game, buttons.get(0), letters);
         for (Button letter : buttons) {
-            letter.performLongClick();
-            game.onDrag(answerRow, drag(DragEvent.ACTION_DROP, letter, true));
-            game.onDrag(answerRow, drag(DragEvent.ACTION_DRAG_ENDED, letter, true));
-            game.onDrag(letters, drag(DragEvent.ACTION_DRAG_ENDED, letter, true));
+            drop(game, letter, answerRow);
+            if (letter != buttons.get(0)) continue;
+            drop(game, letter, answerRow);
+            drop(game, letter, letters);
+            drop(game, letter, answerRow);
         }
         assertEquals(buttons.size(), answerRow.getChildCount());
         assertNotNull(ShadowDialog.getLatestDialog());

@@ -61,11 +61,25 @@ public class PreSchoolTest {
         }
         assertEquals("Banana", spoken());
         ShadowDialog.reset();
+        // More quick taps on Next on the last page still bring one dialog.
+        Host.press(game.getWindow(), game.findViewById(R.id.imgNext));
+        Host.press(game.getWindow(), game.findViewById(R.id.imgNext));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnYes).performClick();
-        assertEquals(2, shadowOf(game).getNextStartedActivity().getIntExtra("cat", 0));
         assertTrue(game.isFinishing());
+        game = (PreSchoolGame) Host.follow(game);
+        assertEquals(2, game.getIntent().getIntExtra("cat", 0));
+
+        // Leaving the last page within the second brings none.
+        for (int i = 0; i < 4; i++) {
+            game.findViewById(R.id.imgNext).performClick();
+        }
+        ShadowDialog.reset();
+        Host.tap(game, game.findViewById(R.id.back));
+        assertTrue(game.isFinishing());
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

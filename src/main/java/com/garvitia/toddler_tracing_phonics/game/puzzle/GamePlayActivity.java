@@ -956,14 +956,16 @@ public class GamePlayActivity extends Activity {
 
             // Rotates the image upright before cropping, so the crop coordinates from the extras
             // apply to the rotated image.
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            // Unreadable metadata leaves the image as it is.
+            int orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL
+                    : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
             switch(orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     original = bitmapMatrix(original, 90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    original = bitmapMatrix(original, 90);
+                    original = bitmapMatrix(original, 180);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
                     original = bitmapMatrix(original,270);
@@ -1017,10 +1019,11 @@ public class GamePlayActivity extends Activity {
         Constant.showPlayAgainDialogWithNext(this, new DialogInterface() {
             @Override
             public void dialogBtnYes() {
-                // The new instance gets only "nombre_imagen", so para_cargar reads 0 and estilo
-                // reads -1, and the name is loaded as a drawable resource.
+                // The new instance gets "nombre_imagen" and "estilo", so para_cargar reads 0: a
+                // built-in puzzle (estilo -1) loads its drawable again, a photo (-2) its file.
                 startActivity(new Intent(GamePlayActivity.this, GamePlayActivity.class)
-                        .putExtra("nombre_imagen", getIntent().getStringExtra("nombre_imagen")));
+                        .putExtra("nombre_imagen", getIntent().getStringExtra("nombre_imagen"))
+                        .putExtra("estilo", getIntent().getIntExtra("estilo", -1)));
                 finish();
             }
 

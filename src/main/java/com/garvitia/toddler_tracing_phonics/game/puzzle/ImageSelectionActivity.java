@@ -497,7 +497,7 @@ public class ImageSelectionActivity extends Activity {
    							      if(soundisplay)
    							    	  btn.setSoundEffectsEnabled(false);
    							      
-		                          btn.setSoundEffectsEnabled(false);
+		                          btn.setSoundEffectsEnabled(!soundisplay);
 		                          
 			                      btn.setOnClickListener(new OnClickListener() {
 		        					  @Override public void onClick(View v){		      
@@ -520,6 +520,9 @@ public class ImageSelectionActivity extends Activity {
 			    	          // the key prefix for the saved completion state.
 			    	          String [] arrayString = (fotos.get(i)).split("/");		    
 			    	          final Bitmap imBitmap = BitmapFactory.decodeFile(fotos.get(i));
+			    	          // A file that is no readable picture gets no tile.
+			    	          if (imBitmap == null)
+			    	        	  continue;
 			    	          
 			    	          final Bitmap myBitemap = Bitmap.createScaledBitmap(imBitmap, ancho, ancho, true);
 			    	          
@@ -725,8 +728,8 @@ public class ImageSelectionActivity extends Activity {
 
 	public static Uri writeToTempImageAndGetPathUri(Context inContext, Bitmap inImage) {
 
-		// A bitmap that failed to decode yields an empty Uri, which becomes an empty path string
-		// for the caller.
+		// A bitmap that failed to decode, or a temp file that cannot be opened, yields an empty
+		// Uri, which becomes an empty path string for the caller.
 		if (inImage == null)
 			return Uri.parse("");
 
@@ -746,14 +749,17 @@ public class ImageSelectionActivity extends Activity {
 			inImage.compress(Bitmap.CompressFormat.JPEG, 80, out);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return Uri.parse("");
 		} finally {
 			try {
-				out.flush();
+				if (out != null)
+					out.flush();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			try {
-				out.close();
+				if (out != null)
+					out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -841,7 +847,7 @@ public class ImageSelectionActivity extends Activity {
 			 // The overlay is scaled to ancho x ancho and drawn at the top-left corner over a copy
 			 // the size of imagen. The input bitmap is recycled before returning, so callers must
 			 // use only the returned bitmap.
-			 Bitmap overlayOriginal = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.no_resuelto));
+			 Bitmap overlayOriginal = BitmapFactory.decodeResource(getResources(), R.drawable.no_resuelto);
 			
 			Bitmap overlay = Bitmap.createScaledBitmap(overlayOriginal, ancho, ancho, true);
 			
@@ -869,7 +875,7 @@ public class ImageSelectionActivity extends Activity {
 		public Bitmap ImageGameDone(Bitmap imagen){
 		    
 			
-			 Bitmap overlayOriginal = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.check_on));
+			 Bitmap overlayOriginal = BitmapFactory.decodeResource(getResources(), R.drawable.check_on);
 			
 			Bitmap overlay = Bitmap.createScaledBitmap(overlayOriginal, ancho, ancho, true);
 			

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** A finger's touches go to the window, as on a phone held upright. */
@@ -127,7 +131,11 @@ public class PuzzleTest {
     }
 
     @Test
-    public void pickedPhotoOpensItsBoardAndItsCornerButtonAsksToDeleteIt() {
+    public void pickedPhotoOpensItsBoardAndItsCornerButtonAsksToDeleteIt() throws Exception {
+        // A file that is no picture, in the photo folder, is left out of the list.
+        File folder = new File(Environment.getExternalStorageDirectory(), "ajpk-tmp");
+        folder.mkdirs();
+        Files.write(new File(folder, "notes.txt").toPath(), "no picture".getBytes());
         ImageSelectionActivity selection = selection();
         Host.tap(selection, tile(selection, R.id.contenedor_selec1, 0));
         ViewGroup photos = selection.findViewById(R.id.contenedor_selec2);
@@ -141,6 +149,7 @@ public class PuzzleTest {
                 selection.getResources().openRawResource(R.drawable.puzzle_7));
         shadowOf(selection).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Host.idle();
+        assertEquals(1, before);
         assertEquals(before + 1, photos.getChildCount());
         assertEquals(View.GONE, selection.findViewById(R.id.layProgressBar).getVisibility());
 
@@ -152,5 +161,13 @@ public class PuzzleTest {
         GamePlayActivity game = board(selection, tile(selection, R.id.contenedor_selec2, before));
         assertEquals(-2, GamePlayActivity.estilo);
         solve(game);
+
+        // Play again sets up the same photo's board once more.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Host.tap(dialog.getWindow(), dialog.findViewById(R.id.btnYes));
+        assertTrue(game.isFinishing());
+        GamePlayActivity again = (GamePlayActivity) Host.follow(game);
+        assertEquals(16, ((ViewGroup) again.findViewById(R.id.contenedorPiezas)).getChildCount());
+        assertEquals(-2, GamePlayActivity.estilo);
     }
 }
