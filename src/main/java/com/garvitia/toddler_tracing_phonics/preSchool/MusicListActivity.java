@@ -110,15 +110,13 @@ public class MusicListActivity extends Activity {
                 }
             });
 
-            // A multiple of 3 is tested first, so 0 and 3 get shape2, 4 gets shape4 and 5 gets
-            // shape5. Positions 1 and 2 match no branch and get the layout's own shape5, so a
-            // recycled holder does not keep the colour of an earlier binding.
+            // A multiple of 3 is tested first, so 0 and 3 get shape2 and 4 gets shape4. Every
+            // other position, 1, 2 and 5, gets shape5, so a recycled holder does not keep the
+            // colour of an earlier binding.
             if (position % 3 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape2);
             } else if (position % 4 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape4);
-            } else if (position % 5 == 0) {
-                holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             } else {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             }

@@ -102,16 +102,13 @@ public class PreSchoolActivityHome extends Activity {
                 }
             });
 
-            // A multiple of 3 is tested first, so 0 and 3 get shape2, 4 gets shape4 and 5 gets
-            // shape5. Twelve is a multiple of both 3 and 4 and gets shape2. Positions matching no
-            // branch, such as 1, get the layout's own shape5, so a recycled holder does not keep
-            // the colour of an earlier binding.
+            // A multiple of 3 is tested first, so 0 and 3 get shape2 and 4 gets shape4. Twelve is
+            // a multiple of both 3 and 4 and gets shape2. Every other position, such as 1 or 5,
+            // gets shape5, so a recycled holder does not keep the colour of an earlier binding.
             if (position % 3 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape2);
             } else if (position % 4 == 0) {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape4);
-            } else if (position % 5 == 0) {
-                holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             } else {
                 holder.layBack.setBackgroundResource(R.drawable.bg_shape5);
             }
