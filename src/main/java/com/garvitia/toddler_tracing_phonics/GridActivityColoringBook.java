@@ -711,7 +711,7 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 		String url2 = "https://play.google.com/store/apps/details?id=" + url;
 		String url3 = "market://details?id=" + url;
 		Intent intent = new Intent(
-				"android.intent.action.VIEW", Uri.parse(url3));
+				Intent.ACTION_VIEW, Uri.parse(url3));
 		PackageManager manager = getPackageManager();
 		boolean packageManager = false;
 		for (ResolveInfo resolveInfo : manager.queryIntentActivities(
@@ -735,7 +735,7 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 
 		if (!packageManager) {
 			Intent intent2 = new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse(url2));
 			startActivity(intent2);
 		}

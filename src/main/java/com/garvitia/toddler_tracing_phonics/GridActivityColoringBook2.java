@@ -81,7 +81,7 @@ ImageView ivRate;
         setContentView(R.layout.activity_grid_coloring_book2);
         // SDK 19 and lower use the http base URL, later versions use https. The field initializer
         // already holds the http form.
-        if (Build.VERSION.SDK_INT<=19){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             fileUrl="http://apps.example/wp-content/uploads/ABCTracing/";
 
         }else {

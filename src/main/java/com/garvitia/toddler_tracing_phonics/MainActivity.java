@@ -221,7 +221,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void rateUs() {
         String packageName = this.getPackageName();
         boolean found = false;
-        Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         PackageManager packageManager = this.getPackageManager();
         Iterator iterator = packageManager.queryIntentActivities(marketIntent, 0).iterator();
 
@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         if (!found) {
-            Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             this.startActivity(webIntent);
         }
 

@@ -161,7 +161,7 @@ public class MyMediaPlayer {
 
                 // PlaybackParams and setPlaybackParams exist only from API 23, so older devices
                 // play at normal pitch.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PlaybackParams myPlayBackParams = new PlaybackParams();
                     myPlayBackParams.setPitch(1.3f);
                     mediaPlayer.setPlaybackParams(myPlayBackParams);

@@ -94,7 +94,7 @@ public class ImageSelectionActivity extends Activity {
 	        btnMenu.setLayoutParams(new LayoutParams(width * 36 / 100, height * 8 / 100));
 	             
 	        LayoutParams list = new LayoutParams(height * 7 / 100, height * 7 / 100);
-	        list.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+	        list.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 	        
 	        
 	        Button btnSettings = new Button(this);
@@ -112,7 +112,7 @@ public class ImageSelectionActivity extends Activity {
     		scrollView.setLayoutParams(params3);    		
     		
     		LayoutParams params2 = new LayoutParams(width * 68 / 100, LayoutParams.WRAP_CONTENT);
-    		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+    		params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
     		params2.topMargin = width * 2 / 100;
     		
     		/********************************************* fondo & Decoracion ********************************************/
@@ -128,7 +128,7 @@ public class ImageSelectionActivity extends Activity {
         	// other choice tints the light background and menu icon with the selected colour.
         	if(valor_color == -2){
         		
-			   valor_color = Color.parseColor("#2e557c");
+			   valor_color = MainImagePageSetting.DEFAULT_COLOR;
         		
         	}else if(valor_color == 0){
         		
@@ -482,7 +482,7 @@ public class ImageSelectionActivity extends Activity {
 		              linearLayout2.addView(frameLayout);		              
 		              
 		              LayoutParams layoutParams = new RelativeLayout.LayoutParams(ancho, ancho);
-		              layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);  
+		              layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);  
 		              
 		              /**************************** Button ***************************/		              
 		              btn.setBackgroundResource(R.drawable.marco_button);
@@ -531,7 +531,7 @@ public class ImageSelectionActivity extends Activity {
 			    	            ImageView icono = new ImageView(this);		        	  
 			    				Button btnOpenImg = new Button(this);  		//	Boton para cada icono
 			    				LayoutParams layapra = new RelativeLayout.LayoutParams(height * 5 / 100, height * 5 / 100);
-		    					layapra.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		    					layapra.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		    					RelativeLayout.LayoutParams layompra = new RelativeLayout.LayoutParams(ancho,ancho);
 		
 		    					Button btnDelete = new Button(this);
