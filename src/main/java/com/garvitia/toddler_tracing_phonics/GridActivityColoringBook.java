@@ -699,7 +699,6 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 
 	public void onStart() {
 		super.onStart();
-		boolean musicSetting = MyConstant.musicSetting;
 	}
 	/**
 	 * Targets the Play Store app (com.android.vending) directly when it handles the market: URI.

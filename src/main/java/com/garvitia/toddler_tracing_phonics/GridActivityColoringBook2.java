@@ -549,7 +549,7 @@ ImageView ivRate;
                 new Intent(Intent.ACTION_VIEW);
         Random r = new Random();
         // nextInt(2) yields 0 or 1, so each link opens about half the time.
-        int selectLink=r.nextInt(2-0)+0;
+        int selectLink=r.nextInt(2);
         if(selectLink==0){
             intent.setData(Uri.parse("https://videos.example/c/SampleChannel?sub_confirmation=1"));
         }else{

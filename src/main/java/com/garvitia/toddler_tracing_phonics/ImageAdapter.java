@@ -18,7 +18,6 @@ public class ImageAdapter extends BaseAdapter {
     Context mContext;
 
     public ImageAdapter(Context context) {
-        this.mContext = null;
         System.err.println("image adapter");
         mContext = context;
     }

@@ -42,8 +42,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
     }
 
     private Drawable getDrawable(String str) {
-        Drawable createFromPath = Drawable.createFromPath(str);
-        return createFromPath;
+        return Drawable.createFromPath(str);
     }
 
     /**
@@ -52,7 +51,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
      */
     public void finishActivityOnItemSelect() {
         ((Activity) mCtx).finish();
-        mCtx.startActivity(new Intent((Context) mCtx, DrawActivity.class));
+        mCtx.startActivity(new Intent(mCtx, DrawActivity.class));
     }
 
     @Override

@@ -223,11 +223,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         boolean found = false;
         Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         PackageManager packageManager = this.getPackageManager();
-        Iterator iterator = packageManager.queryIntentActivities(marketIntent, 0).iterator();
+        Iterator<ResolveInfo> iterator = packageManager.queryIntentActivities(marketIntent, 0).iterator();
 
         // prefer the Play Store app when it is installed
         while (iterator.hasNext()) {
-            ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+            ResolveInfo resolveInfo = iterator.next();
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);

@@ -1,7 +1,6 @@
 package com.garvitia.toddler_tracing_phonics;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
@@ -22,7 +21,6 @@ public class MyMediaPlayer {
 
     public MyMediaPlayer(Context c) {
         context=c;
-        AudioManager audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
     }
 
     /**

@@ -91,13 +91,11 @@ public class ManageAds
 
     public static void fullscreenAdmob(final Activity activity)
     {
-        AdRequest adRequest2 = null;
-
         // Cleared before loading, so callers see null until onAdLoaded runs. A failed load also
         // leaves null.
         mInterstitialAd = null;
-        adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(activity, activity.getResources().getString(R.string.admobInit), adRequest2,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.admobInit), adRequest,
                 new InterstitialAdLoadCallback()
                 {
                     @Override

@@ -226,8 +226,8 @@ public class GamePlayActivity extends Activity {
 
                 // Scales the mask height to a width of cell + tab while keeping the mask's aspect
                 // ratio. alto is how far that height exceeds one cell.
-                double d_an = Math.round((double) ((float)(slice_medium + slice_offset) * (float)mascaras[0].getHeight() / (float)mascaras[0].getWidth()));
-                final int alto = (int) ((double) d_an - (double) slice_medium);
+                double d_an = Math.round((double) ((float)(slice_medium + slice_offset) * mascaras[0].getHeight() / mascaras[0].getWidth()));
+                final int alto = (int) (d_an - slice_medium);
 
                 for (index = 0; index < 14; index++) {
                     point = new Point();
@@ -308,13 +308,13 @@ public class GamePlayActivity extends Activity {
                 break;
             case 1: //estilo cuadrado jigsaw
                 // Square pieces do not overlap, so margen is 0.
-                margen = margen - margen;
+                margen = 0;
 
                 original = Bitmap.createScaledBitmap(original, width, height, true);
 
                 // During the loop width holds the size of one cell, and z advances one cell per
                 // row. The board width is restored after the loop.
-                width = (int) (width / piecesPerRow);
+                width = width / piecesPerRow;
 
                 column = 0;
                 int z = 0;
@@ -698,8 +698,7 @@ public class GamePlayActivity extends Activity {
                     GameAnimationAndSetSlice.gameCountDown(index, height + dimension_1, z1, altura2[number2.get(index)], piecesPerRow);
 
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(40, 100);
-                int su = piecesPerRow;
-                params12.leftMargin = (corXY[su-1].x + (su*100*3));
+                params12.leftMargin = (corXY[piecesPerRow-1].x + (piecesPerRow*100*3));
                 params12.topMargin = (height + dimension_1);
                 ImageView imageView = (ImageView) findViewById(R.id.relleno);
                 imageView.setLayoutParams(params12);
@@ -776,9 +775,9 @@ public class GamePlayActivity extends Activity {
         // num_ordenar == 1 uses drag-and-drop handling, and any other value uses plain dragging.
         for (int idx = 0; idx < num_piezas; idx++) {
             if(num_ordenar==1)
-                onTouch1((ImageView)mThumbIds[idx], idx);
+                onTouch1(mThumbIds[idx], idx);
             else
-                onTouch2((ImageView)mThumbIds[idx], idx);
+                onTouch2(mThumbIds[idx], idx);
         }
     }
 
@@ -1042,8 +1041,7 @@ public class GamePlayActivity extends Activity {
 
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
-        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return scaledBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override

@@ -789,8 +789,8 @@ public class ImageSelectionActivity extends Activity {
     public void imageSqurePartion (final String nombre){
     	
     	new AlertDialog.Builder(this)
-        .setMessage((String)getResources().getText(R.string.eliminar))
-        .setPositiveButton((String)getResources().getText(R.string.si), new DialogInterface.OnClickListener() {			
+        .setMessage(getResources().getText(R.string.eliminar))
+        .setPositiveButton(getResources().getText(R.string.si), new DialogInterface.OnClickListener() {			
 			public void onClick(DialogInterface dialog, int which) {
 		        
 				String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
