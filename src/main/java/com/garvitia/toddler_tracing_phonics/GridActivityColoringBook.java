@@ -62,9 +62,9 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 		MyConstant.selectedImageFromBitmap = -1;
 		// The screen size is stored in MyConstant from the default display before the layout is
 		// set.
-		Display display5 = getWindowManager().getDefaultDisplay();
-		MyConstant.heightInPixels = display5.getHeight();
-		MyConstant.widthInPixels = display5.getWidth();
+		Display display = getWindowManager().getDefaultDisplay();
+		MyConstant.heightInPixels = display.getHeight();
+		MyConstant.widthInPixels = display.getWidth();
 
 
 	}
@@ -705,14 +705,14 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 	 * Otherwise it opens the same listing over https.
 	 */
 	public void rateUs() {
-		String url = getPackageName();
+		String packageName = getPackageName();
 
-		String url2 = "https://play.google.com/store/apps/details?id=" + url;
-		String url3 = "market://details?id=" + url;
+		String webUrl = "https://play.google.com/store/apps/details?id=" + packageName;
+		String marketUrl = "market://details?id=" + packageName;
 		Intent intent = new Intent(
-				Intent.ACTION_VIEW, Uri.parse(url3));
+				Intent.ACTION_VIEW, Uri.parse(marketUrl));
 		PackageManager manager = getPackageManager();
-		boolean packageManager = false;
+		boolean found = false;
 		for (ResolveInfo resolveInfo : manager.queryIntentActivities(
 				intent, 0)) {
 
@@ -726,17 +726,17 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 						activity.name);
 				intent.setComponent(name);
 				startActivity(intent);
-				packageManager = true;
+				found = true;
 				break;
 			}
 		}
 
 
-		if (!packageManager) {
-			Intent intent2 = new Intent(
+		if (!found) {
+			Intent webIntent = new Intent(
 					Intent.ACTION_VIEW,
-					Uri.parse(url2));
-			startActivity(intent2);
+					Uri.parse(webUrl));
+			startActivity(webIntent);
 		}
 	}
 	/**

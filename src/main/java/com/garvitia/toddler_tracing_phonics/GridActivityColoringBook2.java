@@ -119,16 +119,16 @@ ImageView ivRate;
         });
         // The header text comes from the "s1" extra. If there are no extras, the exception is
         // swallowed, the header keeps its layout text and textHeader stays null.
-        Intent extras=getIntent();
+        Intent startIntent=getIntent();
         try
         {
-            Bundle bb=extras.getExtras();
+            Bundle extras=startIntent.getExtras();
 
-            String img1=bb.getString("s1");
+            String title=extras.getString("s1");
             textHeader=(TextView)findViewById(R.id.text_header);
-            textHeader.setText(img1);
+            textHeader.setText(title);
         }
-        catch (Exception r)
+        catch (Exception e)
         {
            Log.d("sds","");
 

@@ -210,7 +210,7 @@ public class Database extends SQLiteOpenHelper {
 
             if (countCursor.moveToFirst()) {
                 do {
-                    WordList iP2PInfo = new WordList();
+                    WordList word = new WordList();
 
                     String alpha = null;
 
@@ -228,11 +228,11 @@ public class Database extends SQLiteOpenHelper {
 
                             // Only the capital-letter slot is filled. The small letter is always
                             // empty.
-                            iP2PInfo.setSmallLatter("");
-                            iP2PInfo.setCapLatter((alpha == null ? "" : alpha));
+                            word.setSmallLatter("");
+                            word.setCapLatter((alpha == null ? "" : alpha));
 
                             if (alpha != null) {
-                                _recentlist.add(iP2PInfo);
+                                _recentlist.add(word);
                             }
 
                         } catch (Exception e) {
@@ -264,7 +264,7 @@ public class Database extends SQLiteOpenHelper {
 
             if (countCursor.moveToFirst()) {
                 do {
-                    WordList iP2PInfo = new WordList();
+                    WordList word = new WordList();
 
                     String alpha = null;
 
@@ -278,12 +278,12 @@ public class Database extends SQLiteOpenHelper {
                     if (alpha != null) {
                         try {
 
-                            iP2PInfo.setSmallLatter("");
-                            iP2PInfo.setCapLatter((alpha == null ? "" : alpha));
+                            word.setSmallLatter("");
+                            word.setCapLatter((alpha == null ? "" : alpha));
 
 
                             if (alpha != null) {
-                                _recentlist.add(iP2PInfo);
+                                _recentlist.add(word);
                             }
 
                         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
             // items.
             reuseableView.setLayoutParams(new FancyCoverFlow.LayoutParams(width / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new ViewHolder();
-            viewHolder.product_name = (TextView) reuseableView.findViewById(R.id.name);
+            viewHolder.name = (TextView) reuseableView.findViewById(R.id.name);
             viewHolder.catImage = (ImageView) reuseableView.findViewById(R.id.catImage);
             reuseableView.setTag(viewHolder);
         } else {
@@ -53,7 +53,7 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
         }
 
         final Category category = getItem(i);
-        viewHolder.product_name.setText(category.getName());
+        viewHolder.name.setText(category.getName());
         viewHolder.catImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
     }
 
     static class ViewHolder {
-        TextView product_name;
+        TextView name;
         ImageView catImage;
     }
 }

@@ -36,7 +36,7 @@ public class PreSchoolGame extends AppCompatActivity {
     int categoryID = 0;
     List<GameData> gameDataList = new ArrayList<>();
     Database database;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     ProgressDialog progressDialog;
     Handler handler = new Handler();
 
@@ -69,7 +69,7 @@ public class PreSchoolGame extends AppCompatActivity {
         initViewPager();
         mParallaxViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -82,7 +82,7 @@ public class PreSchoolGame extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -185,8 +185,8 @@ public class PreSchoolGame extends AppCompatActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0 == arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
             }
 
             @Override

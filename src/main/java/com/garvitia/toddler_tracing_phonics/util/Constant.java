@@ -33,7 +33,7 @@ public class Constant {
     public static final int max__number_value   = 11;
     public static final int time_inseconds      = 60;
     public static final int questions_number    = 21;
-    public static TextToSpeech t1;
+    public static TextToSpeech textToSpeech;
 
     /**
      * Language is set only after the engine reports a non-error init status; a setLanguage failure
@@ -42,14 +42,14 @@ public class Constant {
     public static void initTextToSpeech(final Context mContext) {
 
         // An engine made earlier is shut down before it is replaced.
-        if (t1 != null)
-            t1.shutdown();
-        t1 = new TextToSpeech(mContext.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        if (textToSpeech != null)
+            textToSpeech.shutdown();
+        textToSpeech = new TextToSpeech(mContext.getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     try {
-                        t1.setLanguage(Locale.UK);
+                        textToSpeech.setLanguage(Locale.UK);
                     } catch (Exception e) {
                         Log.e("Error", "" + e.toString());
                     }
@@ -59,20 +59,20 @@ public class Constant {
     }
 
     /**
-     * When t1 is still null, the engine is built here and the text is spoken only once onInit
-     * succeeds. QUEUE_FLUSH drops any utterance still pending.
+     * When textToSpeech is still null, the engine is built here and the text is spoken only once
+     * onInit succeeds. QUEUE_FLUSH drops any utterance still pending.
      */
     public static void playSound(final Context context, final String text, final ProgressDialog progressDialog) {
 
-        if(t1 == null){
+        if(textToSpeech == null){
 
-            t1 = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+            textToSpeech = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
                     if (status != TextToSpeech.ERROR) {
                         try {
-                            t1.setLanguage(Locale.UK);
-                            t1.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+                            textToSpeech.setLanguage(Locale.UK);
+                            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 
                             // The progress dialog is dismissed one second after speech starts, but
                             // only on this first-init path; the else branch leaves it untouched.
@@ -95,7 +95,7 @@ public class Constant {
 
             // The engine already exists, so speech starts at once and progressDialog is never
             // dismissed here.
-            t1.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
 
         }
     }

@@ -30,7 +30,7 @@ public class PreSchoolTest {
 
     private static String spoken() {
         Host.idle();
-        return shadowOf(Constant.t1).getLastSpokenText();
+        return shadowOf(Constant.textToSpeech).getLastSpokenText();
     }
 
     @Test
@@ -48,7 +48,7 @@ public class PreSchoolTest {
     public void gameSpeaksEachPagesWordAndOffersAnotherRoundAtTheEnd() {
         // The launcher starts the speech engine, which reports itself ready.
         Host.open(StartActivity.class);
-        shadowOf(Constant.t1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Constant.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         PreSchoolGame game = Host.open(PreSchoolGame.class, new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), PreSchoolGame.class).putExtra("cat", 2));
         assertEquals("Apple", spoken());
