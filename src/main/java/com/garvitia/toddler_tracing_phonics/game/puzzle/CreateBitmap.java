@@ -30,21 +30,21 @@ public class CreateBitmap {
     }
 
     /** The mask drawable named by name and the shape's index, e.g. pieza_0_5. */
-    public static Bitmap numberOfImageSlice(Context context, int index, String name) {
+    public static Bitmap maskDrawable(Context context, int index, String name) {
         return BitmapFactory.decodeResource(context.getResources(),
                 context.getResources().getIdentifier(name + index, "drawable", context.getPackageName()));
     }
 
-    public static Bitmap bitmapImageSliceDrawable(Context context, int index, String name) {
-        return numberOfImageSlice(context, index, name);
+    public static Bitmap circularMask(Context context, int index, String name) {
+        return maskDrawable(context, index, name);
     }
 
-    public static Bitmap imageDemoSlice(Context context, int index) {
-        return numberOfImageSlice(context, index, "pieza_0_");
+    public static Bitmap tangramMask(Context context, int index) {
+        return maskDrawable(context, index, "pieza_0_");
     }
 
     /** A triangle mask, pointing up for even shapes and down for odd ones. */
-    public static Bitmap sliceTriangle(Context context, int index, int piecesPerRow) {
+    public static Bitmap triangleMask(Context context, int index, int piecesPerRow) {
         Bitmap mask = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Path path = new Path();
         if (index % 2 == 0) {
@@ -64,7 +64,7 @@ public class CreateBitmap {
     }
 
     /** A square piece of the picture. */
-    public Bitmap getImageBitmap(Bitmap original, int x, int y, int size, int index, int numPiezas) {
+    public Bitmap squarePiece(Bitmap original, int x, int y, int size, int index, int numPiezas) {
         return Bitmap.createBitmap(original, x, y, size, size);
     }
 }

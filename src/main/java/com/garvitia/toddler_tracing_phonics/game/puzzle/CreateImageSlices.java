@@ -11,7 +11,7 @@ public class CreateImageSlices {
      * top, bottom, left and right edges and the inner pieces; of each pair the first has its tabs out,
      * the second its sockets in, alternating over the board like a chessboard.
      */
-    public int getImageSliceInPoration(int estilo, int numPiezas, int index) {
+    public int maskIndex(int estilo, int numPiezas, int index) {
         int perRow = (int) Math.sqrt(numPiezas);
         int row = index / perRow, column = index % perRow, last = perRow - 1;
         int parity = (row + column) % 2;

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 /**
- * Lays the pieces out in the tray below the board, in the shuffled order of GamePlayActivity.number2.
+ * Lays the pieces out in the tray below the board, in the shuffled order of
+ * GamePlayActivity.trayOrder.
  */
 public class GameAnimationAndSetSlice {
 
@@ -20,19 +21,19 @@ public class GameAnimationAndSetSlice {
      * piece shows and can be dragged home from where it lies, overlapping where it is larger than
      * its share of the tray.
      */
-    public static void imageSliceSet(Activity activity, int piecesPerRow, int trayHeight, int height, int pix) {
-        int gap = GamePlayActivity.dimension_1;
-        int top = GamePlayActivity.dimension_1 + height + gap;
+    public static void layOutTray(Activity activity, int piecesPerRow, int trayHeight, int height, int screenWidth) {
+        int gap = GamePlayActivity.boardTop;
+        int top = GamePlayActivity.boardTop + height + gap;
         int pieceWidth = 0, pieceHeight = 0;
-        for (int piece : GamePlayActivity.number2) {
+        for (int piece : GamePlayActivity.trayOrder) {
             pieceWidth = Math.max(pieceWidth, GamePlayActivity.anchura2[piece]);
             pieceHeight = Math.max(pieceHeight, GamePlayActivity.altura2[piece]);
         }
-        int rows = (GamePlayActivity.number2.size() + piecesPerRow - 1) / piecesPerRow;
-        int stepX = (pix - 2 * gap - pieceWidth) / Math.max(1, piecesPerRow - 1);
+        int rows = (GamePlayActivity.trayOrder.size() + piecesPerRow - 1) / piecesPerRow;
+        int stepX = (screenWidth - 2 * gap - pieceWidth) / Math.max(1, piecesPerRow - 1);
         int stepY = (trayHeight - 2 * gap - pieceHeight) / Math.max(1, rows - 1);
-        for (int index = 0; index < GamePlayActivity.number2.size(); index++) {
-            int piece = GamePlayActivity.number2.get(index);
+        for (int index = 0; index < GamePlayActivity.trayOrder.size(); index++) {
+            int piece = GamePlayActivity.trayOrder.get(index);
             place(piece, gap + index % piecesPerRow * stepX, top + index / piecesPerRow * stepY);
             // Each piece lies over the ones before it, so the top left of every piece stays free.
             GamePlayActivity.mThumbIds[piece].bringToFront();
@@ -40,9 +41,9 @@ public class GameAnimationAndSetSlice {
     }
 
     /** The tray slot of the index-th shuffled piece, a cell apart. */
-    public static void gameCountDown(int index, int top, int trayHeight, int pieceHeight, int piecesPerRow) {
-        int piece = GamePlayActivity.number2.get(index);
+    public static void placeInTray(int index, int top, int trayHeight, int pieceHeight, int piecesPerRow) {
+        int piece = GamePlayActivity.trayOrder.get(index);
         int cell = GamePlayActivity.anchura2[piece];
-        place(piece, GamePlayActivity.dimension_2 + index * cell, top + Math.max(0, (trayHeight - pieceHeight) / 2));
+        place(piece, GamePlayActivity.boardLeft + index * cell, top + Math.max(0, (trayHeight - pieceHeight) / 2));
     }
 }

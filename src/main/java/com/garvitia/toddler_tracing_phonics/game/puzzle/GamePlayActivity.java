@@ -40,12 +40,12 @@ import java.util.List;
 public class GamePlayActivity extends Activity {
 
     static int estilo_pieza, estilo, num_piezas;
-    int pix, pix2, porcentaje_aumento;
+    int screenWidth, screenHeight, porcentaje_aumento;
     static int para_cargar, num_ajuste, valor_porcentaje, num_ordenar;
     static int[] anchura2=null, altura2=null, anchura=null;
     int[] altura;
     static Point[] corXY;
-    static ArrayList<Integer> number, number2;
+    static ArrayList<Integer> placedPieces, trayOrder;
     static boolean terminado;
     static String nombre_imagen;
     static String nombre_imagen_corto;
@@ -53,7 +53,7 @@ public class GamePlayActivity extends Activity {
 
     Point point;
     HorizontalScrollView scroll;
-    static int dimension_1, dimension_2;
+    static int boardTop, boardLeft;
     Resources resources;
     CreateImageSlices createImageSlices;
 
@@ -66,7 +66,7 @@ public class GamePlayActivity extends Activity {
     ImageSliceAdjust imageSliceAdjust;
     ImageView imageView, imageView1;
 
-    String nombre_id_pieza, text11, text22, text33;
+    String nombre_id_pieza, leftMarginsText, topMarginsText, groupsText;
     int index, height, width, margen=0, column, demora,num_grupos, piecesPerRow;
     int division, sliceIndex;
     RelativeLayout contenedor_piezas, layout_contenedor, layout_puzzle;
@@ -85,8 +85,8 @@ public class GamePlayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_play_setting);
 
-        pix = getResources().getDisplayMetrics().widthPixels;
-        pix2 = getResources().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         SharedPreferences myPrefs = getSharedPreferences("MisPreferencias",MODE_PRIVATE);
         num_ajuste = myPrefs.getInt("num_ajuste", 0);
@@ -112,7 +112,7 @@ public class GamePlayActivity extends Activity {
 
         // Screen width as a percentage of height, e.g. 1080x1920 gives 56. Above 65, square pieces
         // use a 94% board, and at 65 or below the top margin matches the side margin.
-        valor_porcentaje = (pix * 100) / pix2;
+        valor_porcentaje = (screenWidth * 100) / screenHeight;
 
         ImageView banner = (ImageView) findViewById(R.id.banerAlternativo);
         banner.setVisibility(View.GONE);
@@ -120,17 +120,17 @@ public class GamePlayActivity extends Activity {
         if(num_piezas>16) {
             banner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,0));
             int num_color_fondo=myPrefs.getInt("num_color_fondo", -2);
-            MainImagePageSetting.colorAdd(this, num_color_fondo);
+            MainImagePageSetting.applyBackgroundColor(this, num_color_fondo);
             imageView1 = banner;
         }
 
         String[] ruta = nombre_imagen.split("/");
-        // Keeps only the text after the last "/". congressBitmapImage builds the temp file path
+        // Keeps only the text after the last "/". orientAndCropImage builds the temp file path
         // from it later, so this must run before that call.
         nombre_imagen_corto=ruta[ruta.length-1];
 
         // One percent of screen width, e.g. 10 px on a 1080 px screen.
-        dimension_1 = (pix * 1) / 100;
+        boardTop = (screenWidth * 1) / 100;
 
         resources = getResources();
 
@@ -138,7 +138,7 @@ public class GamePlayActivity extends Activity {
         if(valor_porcentaje > 65 && estilo_pieza==1)
             anchoEdit = 94;
 
-        width = (pix * anchoEdit) / 100;
+        width = (screenWidth * anchoEdit) / 100;
 
         // The size of one cell plus the extra height the piece style needs below the board. These
         // two values are computed once and do not change while the loop below shrinks the board.
@@ -163,12 +163,12 @@ public class GamePlayActivity extends Activity {
         }
 
         // shrink the board until one row of pieces fits below it
-        while ((num_aumentar_pix + porcentaje_aumento + dimension_1) >= ((pix2 - width - 0) - dimension_1)) {
+        while ((num_aumentar_pix + porcentaje_aumento + boardTop) >= ((screenHeight - width - 0) - boardTop)) {
             // Each pass takes one more percent of screen width off the board, which frees height
             // below it for the row of loose pieces. E.g. 1080x1920 with round jigsaw: 264 + 158 +
             // 10 = 432, which is less than 1920 - 1058 - 10 = 852, so no pass runs.
             anchoEdit = anchoEdit - 1;
-            width = (pix * anchoEdit) / 100;
+            width = (screenWidth * anchoEdit) / 100;
         }
 
         // Rounds down to a multiple of the row count so each cell has a whole pixel size, e.g.
@@ -179,7 +179,7 @@ public class GamePlayActivity extends Activity {
         mThumbIds = new ImageView[num_piezas]; //create imageView num_piezas
 
         if(para_cargar==1)
-            imagePartitionDB();
+            loadSavedImage();
 
         anchura2 = new int[num_piezas]; //carga col1 ------> col for cut img
         altura2 = new int[num_piezas]; //carga col2
@@ -189,7 +189,7 @@ public class GamePlayActivity extends Activity {
         altura= new int[14]; //carga col4
 
         // -1 loads a drawable resource by name, and -2 loads an already prepared file. Any other
-        // value is decoded and cropped or rotated by congressBitmapImage, which then switches
+        // value is decoded and cropped or rotated by orientAndCropImage, which then switches
         // estilo to -2.
         if(estilo==-1)
             original = BitmapFactory.decodeResource(resources, getResources().getIdentifier(nombre_imagen, "drawable", getPackageName()));
@@ -197,8 +197,8 @@ public class GamePlayActivity extends Activity {
             original = BitmapFactory.decodeFile(nombre_imagen);
             original = Bitmap.createScaledBitmap(original, width, width, true);
         } else if(estilo!=-2) {
-            original = CreateBitmap.decodeFile(nombre_imagen, pix);
-            congressBitmapImage();
+            original = CreateBitmap.decodeFile(nombre_imagen, screenWidth);
+            orientAndCropImage();
         }
 
         switch (estilo_pieza) {
@@ -222,7 +222,7 @@ public class GamePlayActivity extends Activity {
                 else
                     nombre_id_pieza="pieza_0_";
                 for(index = 0; index < 14; index++)
-                    mascaras[index] = CreateBitmap.numberOfImageSlice(GamePlayActivity.this, index, nombre_id_pieza);
+                    mascaras[index] = CreateBitmap.maskDrawable(GamePlayActivity.this, index, nombre_id_pieza);
 
                 // Scales the mask height to a width of cell + tab while keeping the mask's aspect
                 // ratio. alto is how far that height exceeds one cell.
@@ -231,7 +231,7 @@ public class GamePlayActivity extends Activity {
 
                 for (index = 0; index < 14; index++) {
                     point = new Point();
-                    point = SliceDivision.getSliceDivision_1(index, slice_medium, slice_offset, piecesPerRow, alto);
+                    point = SliceDivision.jigsawMaskSize(index, slice_medium, slice_offset, piecesPerRow, alto);
                     scaledBitmap = Bitmap.createScaledBitmap(mascaras[index], point.x, point.y, true);
                     mascaras[index] = scaledBitmap;
 
@@ -240,10 +240,10 @@ public class GamePlayActivity extends Activity {
                 }
 
                 // Neighbouring pieces overlap by margen. The board is resized to the total from
-                // getTotalSlice minus one overlap per gap between pieces, and the image is
+                // rowWidth minus one overlap per gap between pieces, and the image is
                 // rescaled to that.
                 margen = (int) (alto + slice_division);
-                int primera = SliceDivision.getTotalSlice(piecesPerRow) - (margen * (piecesPerRow - 1));
+                int primera = SliceDivision.rowWidth(piecesPerRow) - (margen * (piecesPerRow - 1));
 
                 width = primera;
                 height = primera;
@@ -255,7 +255,7 @@ public class GamePlayActivity extends Activity {
 
                     // Chooses which mask shape this grid position uses. It is also stored as the
                     // view tag, so the shape travels with the piece.
-                    sliceIndex = createImageSlices.getImageSliceInPoration(0, num_piezas, index);
+                    sliceIndex = createImageSlices.maskIndex(0, num_piezas, index);
                     int ancho_1 = anchura[sliceIndex];
                     int altura_1 = altura[sliceIndex];
 
@@ -328,7 +328,7 @@ public class GamePlayActivity extends Activity {
                     int x = (column * width);
                     mThumbIds[i] = new ImageView(this);
 
-                    Bitmap bitp=createBitmap.getImageBitmap(original, x, z, width, i, num_piezas);
+                    Bitmap bitp=createBitmap.squarePiece(original, x, z, width, i, num_piezas);
                     mThumbIds[i].setImageBitmap(bitp);
 
                     corXY[i] = new Point(x, z);
@@ -361,10 +361,10 @@ public class GamePlayActivity extends Activity {
                     nombre_id_pieza="pieza_2_100_";
 
                 for (index = 0; index < 14; index++) {
-                    mascaras[index] = CreateBitmap.bitmapImageSliceDrawable(GamePlayActivity.this, index, nombre_id_pieza);
+                    mascaras[index] = CreateBitmap.circularMask(GamePlayActivity.this, index, nombre_id_pieza);
 
                     point = new Point();
-                    point = SliceDivision.getSliceDivision_2(index, dis_external_border, division, dis_slice);
+                    point = SliceDivision.circularMaskSize(index, dis_external_border, division, dis_slice);
                     scaledBitmap = Bitmap.createScaledBitmap(mascaras[index], point.x, point.y, true);
                     mascaras[index] = scaledBitmap;
 
@@ -376,8 +376,8 @@ public class GamePlayActivity extends Activity {
 
                 margen = dis_external_border + dis_slice;
 
-                width = SliceDivision.getTotalSlice(piecesPerRow) - (margen * (piecesPerRow - 1));
-                height = SliceDivision.getTotalSlice(piecesPerRow) - (margen * (piecesPerRow - 1));
+                width = SliceDivision.rowWidth(piecesPerRow) - (margen * (piecesPerRow - 1));
+                height = SliceDivision.rowWidth(piecesPerRow) - (margen * (piecesPerRow - 1));
 
                 original = Bitmap.createScaledBitmap(original, width, height, true);
 
@@ -385,7 +385,7 @@ public class GamePlayActivity extends Activity {
 
                     corXY[index] = new Point(0, 0);
 
-                    sliceIndex = createImageSlices.getImageSliceInPoration(2, num_piezas, index);
+                    sliceIndex = createImageSlices.maskIndex(2, num_piezas, index);
 
                     int ancho_1 = anchura[sliceIndex];
                     int altura_1 = altura[sliceIndex];
@@ -443,10 +443,10 @@ public class GamePlayActivity extends Activity {
                 height = width;
 
                 for (index = 0; index < 8; index++) {
-                    mascaras[index] = CreateBitmap.imageDemoSlice(GamePlayActivity.this, index);
+                    mascaras[index] = CreateBitmap.tangramMask(GamePlayActivity.this, index);
 
                     point = new Point();
-                    point = SliceDivision.getSliceDivision_3(index, division);
+                    point = SliceDivision.tangramMaskSize(index, division);
                     scaledBitmap = Bitmap.createScaledBitmap(mascaras[index], point.x, point.y, true);
                     mascaras[index] = scaledBitmap;
 
@@ -463,7 +463,7 @@ public class GamePlayActivity extends Activity {
 
                     corXY[index] = new Point(0, 0);
 
-                    sliceIndex = createImageSlices.getImageSliceInPoration(3, num_piezas, index);
+                    sliceIndex = createImageSlices.maskIndex(3, num_piezas, index);
 
                     int ancho_1 = anchura[sliceIndex];
                     int altura_1 = altura[sliceIndex];
@@ -511,7 +511,7 @@ public class GamePlayActivity extends Activity {
                 createImageSlices = new CreateImageSlices();
 
                 for(index = 0; index < 14; index++)
-                    mascaras[index] = CreateBitmap.sliceTriangle(GamePlayActivity.this, index, piecesPerRow);
+                    mascaras[index] = CreateBitmap.triangleMask(GamePlayActivity.this, index, piecesPerRow);
 
                 // Board length in triangle units. For 4 per row: 13 + 4 - 3 = 14 units. A 1056 px
                 // board then gives a 75 px unit, a 1050 px board and margen 75.
@@ -529,7 +529,7 @@ public class GamePlayActivity extends Activity {
 
                 for (index = 0; index < 14; index++) {
                     point = new Point();
-                    point = SliceDivision.getSliceDivision_4(index, margen, piecesPerRow);
+                    point = SliceDivision.triangleMaskSize(index, margen, piecesPerRow);
                     scaledBitmap = Bitmap.createScaledBitmap(mascaras[index], point.x, point.y, true);
                     mascaras[index] = scaledBitmap;
 
@@ -542,7 +542,7 @@ public class GamePlayActivity extends Activity {
                 column=0;
                 for (index = 0; index < num_piezas; index++) {
 
-                    sliceIndex = createImageSlices.getImageSliceInPoration(4, num_piezas, index);
+                    sliceIndex = createImageSlices.maskIndex(4, num_piezas, index);
 
                     int ancho_1 = anchura[sliceIndex];
                     int altura_1 = altura[sliceIndex];
@@ -602,10 +602,10 @@ public class GamePlayActivity extends Activity {
         }
 
         // Centres the board horizontally.
-        dimension_2 = (pix - width)/ 2;
+        boardLeft = (screenWidth - width)/ 2;
 
         if(valor_porcentaje < 65) {
-            dimension_1 = dimension_2;
+            boardTop = boardLeft;
         }
 
         scroll = (HorizontalScrollView) findViewById(R.id.scrollPiezas);
@@ -616,11 +616,10 @@ public class GamePlayActivity extends Activity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        // Holds the Y coordinate despite the name. A touch that starts on the
-                        // board is consumed so the scroll view stays put. A touch below the board
-                        // lets the piece tray scroll.
-                        int coord_X = (int) event.getY();
-                        if (coord_X >= (height))
+                        // A touch that starts on the board is consumed so the scroll view stays
+                        // put. A touch below the board lets the piece tray scroll.
+                        int coord_Y = (int) event.getY();
+                        if (coord_Y >= (height))
                             es_touch = false;
                         else
                             es_touch = true;
@@ -638,11 +637,11 @@ public class GamePlayActivity extends Activity {
         layout_contenedor = (RelativeLayout) findViewById(R.id.layoutContenedor);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        params.topMargin = dimension_1;
-        params.leftMargin = dimension_2;
+        params.topMargin = boardTop;
+        params.leftMargin = boardLeft;
         layout_contenedor.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(pix, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layout_puzzle = (RelativeLayout) findViewById(R.id.layoutPuzzle);
         layout_puzzle.setLayoutParams(params3);
 
@@ -650,36 +649,36 @@ public class GamePlayActivity extends Activity {
 
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            // Converts board-relative positions to positions in contenedor_piezas. sliceList
-            // compares saved margins against these shifted values.
-            corXY[index].x = corXY[index].x + dimension_2;
-            corXY[index].y = corXY[index].y + dimension_1;
+            // Converts board-relative positions to positions in contenedor_piezas.
+            // restoreSavedPieces compares saved margins against these shifted values.
+            corXY[index].x = corXY[index].x + boardLeft;
+            corXY[index].y = corXY[index].y + boardTop;
 
             params2.leftMargin = corXY[index].x ;
             params2.topMargin = corXY[index ].y ;
 
             contenedor_piezas.addView(mThumbIds[index], params2);
-            // Each view id equals its piece index. The touch listeners, number and number2 all
-            // rely on this.
+            // Each view id equals its piece index. The touch listeners, placedPieces and trayOrder
+            // all rely on this.
             mThumbIds[index].setId(index);
         }
 
-        number = new ArrayList<>();
-        number2 = new ArrayList<>();
+        placedPieces = new ArrayList<>();
+        trayOrder = new ArrayList<>();
 
         // The height left below the board, used as the tray area.
-        int z1 = (pix2 - height - 0) - dimension_1;
+        int trayHeight = (screenHeight - height - 0) - boardTop;
 
         if(para_cargar==1) {
             imageSliceAdjust = new ImageSliceAdjust(GamePlayActivity.this, 0, width, height, margen);
-            // Shuffling after each add still ends as a random order of 0..n-1. number2 holds the
+            // Shuffling after each add still ends as a random order of 0..n-1. trayOrder holds the
             // order of pieces in the tray.
             for (index = 0; index < corXY.length; index++) {
-                number2.add(index);
-                Collections.shuffle(number2);
+                trayOrder.add(index);
+                Collections.shuffle(trayOrder);
             }
             if(num_ordenar==1)
-                GameAnimationAndSetSlice.imageSliceSet(GamePlayActivity.this, piecesPerRow, z1, height, pix);
+                GameAnimationAndSetSlice.layOutTray(GamePlayActivity.this, piecesPerRow, trayHeight, height, screenWidth);
 
         } else {
             imageSliceAdjust = new ImageSliceAdjust(GamePlayActivity.this, 0, width, height, margen);
@@ -687,40 +686,40 @@ public class GamePlayActivity extends Activity {
                 imageSliceAdjust.createSliceGroup(index);
 
             for (index = 0; index < corXY.length; index++) {
-                number2.add(index);
-                Collections.shuffle(number2);
+                trayOrder.add(index);
+                Collections.shuffle(trayOrder);
             }
 
             if(num_ordenar==1)
-                GameAnimationAndSetSlice.imageSliceSet(GamePlayActivity.this, piecesPerRow, z1, height, pix);
+                GameAnimationAndSetSlice.layOutTray(GamePlayActivity.this, piecesPerRow, trayHeight, height, screenWidth);
             else {
                 for (index = 0; index < num_piezas; index++)
-                    GameAnimationAndSetSlice.gameCountDown(index, height + dimension_1, z1, altura2[number2.get(index)], piecesPerRow);
+                    GameAnimationAndSetSlice.placeInTray(index, height + boardTop, trayHeight, altura2[trayOrder.get(index)], piecesPerRow);
 
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(40, 100);
                 params12.leftMargin = (corXY[piecesPerRow-1].x + (piecesPerRow*100*3));
-                params12.topMargin = (height + dimension_1);
+                params12.topMargin = (height + boardTop);
                 ImageView imageView = (ImageView) findViewById(R.id.relleno);
                 imageView.setLayoutParams(params12);
             }
         }
 
-        MainImagePageSetting.setImagePage(GamePlayActivity.this,num_ayuda, width, height);
+        MainImagePageSetting.setBoardBackground(GamePlayActivity.this,num_ayuda, width, height);
 
         gameTimer = new GameTimer();
 
         int num_color_fondo=myPrefs.getInt("num_color_fondo", -2);
 
         // Buttons are 8% of screen width and sit 2% of screen width below the board.
-        final RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((pix*8)/100, (pix*8)/100);
-        params2.topMargin = ((pix*2)/100) + height + dimension_1;
-        params2.leftMargin = (pix*2)/100;
+        final RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((screenWidth*8)/100, (screenWidth*8)/100);
+        params2.topMargin = ((screenWidth*2)/100) + height + boardTop;
+        params2.leftMargin = (screenWidth*2)/100;
 
         final ImageView imageView = (ImageView) findViewById(R.id.botonConfig);
 
-        final RelativeLayout.LayoutParams params3sz = new RelativeLayout.LayoutParams((pix*8)/100, (pix*8)/100);
-        params3sz.topMargin = ((pix*2)/100) + height + dimension_1;
-        params3sz.leftMargin = ((pix*2)/100) + 100;
+        final RelativeLayout.LayoutParams params3sz = new RelativeLayout.LayoutParams((screenWidth*8)/100, (screenWidth*8)/100);
+        params3sz.topMargin = ((screenWidth*2)/100) + height + boardTop;
+        params3sz.leftMargin = ((screenWidth*2)/100) + 100;
 
         final ImageView imageView2 = (ImageView) findViewById(R.id.botonConfig2);
 
@@ -737,7 +736,7 @@ public class GamePlayActivity extends Activity {
             }
         });
 
-        imageView.setBackgroundColor(MainImagePageSetting.colorSize(GamePlayActivity.this, num_color_fondo));
+        imageView.setBackgroundColor(MainImagePageSetting.backgroundColor(GamePlayActivity.this, num_color_fondo));
         imageView.setSoundEffectsEnabled(false);
 
         this.imageView1=imageView;
@@ -753,7 +752,7 @@ public class GamePlayActivity extends Activity {
         });
 
         // Pieces cannot be dragged until this delay has passed. The check below skips attaching
-        // listeners if localVariables has already cleared the array.
+        // listeners if clearStaticFields has already cleared the array.
         if(num_ordenar==1)
             demora = 500;
         else
@@ -775,19 +774,19 @@ public class GamePlayActivity extends Activity {
         // num_ordenar == 1 uses drag-and-drop handling, and any other value uses plain dragging.
         for (int idx = 0; idx < num_piezas; idx++) {
             if(num_ordenar==1)
-                onTouch1(mThumbIds[idx], idx);
+                setDragDropListener(mThumbIds[idx], idx);
             else
-                onTouch2(mThumbIds[idx], idx);
+                setDragListener(mThumbIds[idx], idx);
         }
     }
 
-    private void onTouch1(final View view, final int num) {
+    private void setDragDropListener(final View view, final int num) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Pieces listed in number are already in place. Returning false lets the touch
-                // pass through them.
-                if (number.contains(view.getId()))
+                // Pieces listed in placedPieces are already in place. Returning false lets the
+                // touch pass through them.
+                if (placedPieces.contains(view.getId()))
                     return false;
                 else {
                     imageSliceAdjust.dragDropImageSlice(event, view);
@@ -797,11 +796,11 @@ public class GamePlayActivity extends Activity {
         });
     }
 
-    private void onTouch2(final View view, final int num) {
+    private void setDragListener(final View view, final int num) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (number.contains(view.getId()))
+                if (placedPieces.contains(view.getId()))
                     return false;
                 else {
                     imageSliceAdjust.dragImageSlice(event, view);
@@ -814,7 +813,7 @@ public class GamePlayActivity extends Activity {
     /**
      * Only an estilo -2 file is decoded here, scaled to a square of the current board width.
      */
-    public void imagePartitionDB() {
+    public void loadSavedImage() {
         if(estilo==-2) {
             original = BitmapFactory.decodeFile(nombre_imagen);
             original = Bitmap.createScaledBitmap(original, width, width, true);
@@ -824,9 +823,9 @@ public class GamePlayActivity extends Activity {
     /**
      * Only the marker key is written, e.g. image "cat" with 16 pieces stores cat_16 = 1 in the
      * named preferences. Group ids are zero-padded to three digits and each group ends with a
-     * comma, matching what sliceList parses.
+     * comma, matching what restoreSavedPieces parses.
      */
-    public void imagePartitionInsertDB(String nombre_imagen, String nombre_preferencia) {
+    public void saveGameState(String nombre_imagen, String nombre_preferencia) {
 
         ArrayList<Integer> intArray = new ArrayList<>();
 
@@ -866,15 +865,16 @@ public class GamePlayActivity extends Activity {
         editor.commit();
     }
 
-    public void sliceList() {
+    public void restoreSavedPieces() {
 
         ArrayList<Integer> intArray = new ArrayList<>();
 
         List<List<Integer>> grupo=imageSliceAdjust.getGrupo();
-        // text33 must be non-null with numeric tokens, and these parses are outside the try below.
-        // A token longer than 3 characters is read as consecutive 3-digit ids, e.g. "003012" gives
-        // [3, 12]. Any shorter token is a single id. Ids must stay below 1000 for this format.
-        String[] tokens = text33.replaceAll("\\[", "").replaceAll("\\]","").split(",");
+        // groupsText must be non-null with numeric tokens, and these parses are outside the try
+        // below. A token longer than 3 characters is read as consecutive 3-digit ids, e.g.
+        // "003012" gives [3, 12]. Any shorter token is a single id. Ids must stay below 1000 for
+        // this format.
+        String[] tokens = groupsText.replaceAll("\\[", "").replaceAll("\\]","").split(",");
 
         for(int idx = 0; idx < tokens.length; idx++) {
 
@@ -897,17 +897,17 @@ public class GamePlayActivity extends Activity {
             }
         }
 
-        // text11 holds left margins and text22 top margins, one per piece index. tokens3 needs at
-        // least as many entries as tokens2. A non-numeric entry is logged and that piece is
-        // skipped.
-        String[] tokens2 = text11.replaceAll("\\[", "").replaceAll("\\]","").split(",");
-        String[] tokens3 = text22.replaceAll("\\[", "").replaceAll("\\]","").split(",");
+        // leftMarginsText holds left margins and topMarginsText top margins, one per piece index.
+        // topTokens needs at least as many entries as leftTokens. A non-numeric entry is logged
+        // and that piece is skipped.
+        String[] leftTokens = leftMarginsText.replaceAll("\\[", "").replaceAll("\\]","").split(",");
+        String[] topTokens = topMarginsText.replaceAll("\\[", "").replaceAll("\\]","").split(",");
 
-        for(int idx = 0; idx < tokens2.length; idx++) {
+        for(int idx = 0; idx < leftTokens.length; idx++) {
             try {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params.leftMargin = Integer.parseInt(tokens2[idx]);
-                params.topMargin = Integer.parseInt(tokens3[idx]);
+                params.leftMargin = Integer.parseInt(leftTokens[idx]);
+                params.topMargin = Integer.parseInt(topTokens[idx]);
                 mThumbIds[idx].setLayoutParams(params);
 
                 // A piece whose top is above the board's bottom edge leaves the tray container and
@@ -915,14 +915,14 @@ public class GamePlayActivity extends Activity {
                 if (params.topMargin < height) {
                     contenedor_piezas.removeView(mThumbIds[idx]);
                     layout_puzzle.addView(mThumbIds[idx]);
-                    number2.remove(Integer.valueOf(idx));
+                    trayOrder.remove(Integer.valueOf(idx));
                 }
 
                 // An exact match with the home position marks the piece as placed. The corner
                 // flags are for indices 0, n-1, n(n-1) and n²-1, which is 0, 3, 12 and 15 for 4
                 // per row.
                 if ((params.leftMargin == corXY[idx].x) && (params.topMargin == corXY[idx].y)) {
-                    number.add(idx);
+                    placedPieces.add(idx);
                     if(idx==0)
                         esquina_0=true;
                     if(idx==(piecesPerRow-1))
@@ -941,7 +941,7 @@ public class GamePlayActivity extends Activity {
         imageSliceAdjust.setEsquina(esquina_0,esquina_1, esquina_2, esquina_3);
     }
 
-    public void congressBitmapImage() {
+    public void orientAndCropImage() {
 
         if(estilo!=-2) {
 
@@ -961,13 +961,13 @@ public class GamePlayActivity extends Activity {
 
             switch(orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    original = bitmapMatrix(original, 90);
+                    original = rotateBitmap(original, 90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    original = bitmapMatrix(original, 180);
+                    original = rotateBitmap(original, 180);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    original = bitmapMatrix(original,270);
+                    original = rotateBitmap(original,270);
                     break;
             }
 
@@ -1037,7 +1037,7 @@ public class GamePlayActivity extends Activity {
      * Returns a new bitmap and leaves the input as it is. At 90 or 270 degrees, width and height
      * swap.
      */
-    public Bitmap bitmapMatrix(Bitmap bitmap, float degree) {
+    public Bitmap rotateBitmap(Bitmap bitmap, float degree) {
 
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
@@ -1050,21 +1050,21 @@ public class GamePlayActivity extends Activity {
         // Unhooks background drawables and empties the view tree so drawables do not keep
         // references to this activity.
         View contentView = findViewById(R.id.layout1);
-        imageDrawables(contentView);
+        unbindDrawables(contentView);
         System.gc();
     }
 
     /**
      * Recurses into children before removing them, so every nested background is detached.
      */
-    private void imageDrawables(View contentView) {
+    private void unbindDrawables(View contentView) {
 
         if (contentView.getBackground() != null) {
             contentView.getBackground().setCallback(null);
         }
         if (contentView instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) contentView).getChildCount(); i++) {
-                imageDrawables(((ViewGroup) contentView).getChildAt(i));
+                unbindDrawables(((ViewGroup) contentView).getChildAt(i));
             }
             try {
                 ((ViewGroup) contentView).removeAllViews();
@@ -1097,13 +1097,13 @@ public class GamePlayActivity extends Activity {
      * Static fields outlive the activity, and these arrays hold ImageViews tied to its context.
      * Clearing them also stops the delayed listener setup in onCreate.
      */
-    public void localVariables() {
+    public void clearStaticFields() {
         mThumbIds=null;
         anchura2=null;
         altura2=null;
         corXY=null;
         anchura=null;
-        number=null;
-        number2=null;
+        placedPieces=null;
+        trayOrder=null;
     }
 }

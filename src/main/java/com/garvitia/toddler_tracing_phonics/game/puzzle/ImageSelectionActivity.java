@@ -124,7 +124,7 @@ public class ImageSelectionActivity extends Activity {
 	        int posicion_color = sharedPreferences.getInt("posicion_color",0);	         
 	        
         	// -2 means no background colour is stored, so the default blue is used. A stored 0, or
-        	// posicion_color 0, gives the layoutColor1 background with a yellow highlight. Any
+        	// posicion_color 0, gives the defaultColor background with a yellow highlight. Any
         	// other choice tints the light background and menu icon with the selected colour.
         	if(valor_color == -2){
         		
@@ -132,7 +132,7 @@ public class ImageSelectionActivity extends Activity {
         		
         	}else if(valor_color == 0){
         		
-    	         int color = MainImagePageSetting.layoutColor1(this);
+    	         int color = MainImagePageSetting.defaultColor(this);
     		     btnMenu.setBackgroundColor(color);
     		     layout.setBackgroundColor(color);  		     
     		     
@@ -141,7 +141,7 @@ public class ImageSelectionActivity extends Activity {
         	}else {
         		
         		if(posicion_color == 0){
-        	         int color = MainImagePageSetting.layoutColor1(this);	      
+        	         int color = MainImagePageSetting.defaultColor(this);	      
         		     btnMenu.setBackgroundColor(color);	      
         		     layout.setBackgroundColor(color);
         		     
@@ -149,7 +149,7 @@ public class ImageSelectionActivity extends Activity {
         	 
         		}else{
         			
-        	         valor_color = MainImagePageSetting.selectLayoutColor(this);
+        	         valor_color = MainImagePageSetting.storedBackgroundColor(this);
         	         
         	         Drawable  bg = ContextCompat.getDrawable(this, R.drawable.fondo_claro);
         	         // SCREEN blending lightens the background drawable toward valor_color instead
@@ -172,7 +172,7 @@ public class ImageSelectionActivity extends Activity {
         	
         	setSmallImages();
         	if(posicion == 0){	        	
-	            selectedIamge();
+	            showUserPhotos();
 	            
 		    } else{ 		    
 	        	
@@ -225,7 +225,7 @@ public class ImageSelectionActivity extends Activity {
 	 	
         final GradientDrawable gradientDrawable = new GradientDrawable(); 
         
-        gradientDrawable.setStroke(SliceSizeDrag.sliceSizeStroke(this,1), valor_color);
+        gradientDrawable.setStroke(SliceSizeDrag.dpToPx(this,1), valor_color);
         gradientDrawable.setColor(0);  
 	    
 	    for (int i = 0; i < 10 ;i++) {	
@@ -283,7 +283,7 @@ public class ImageSelectionActivity extends Activity {
 		              // posicion.
 		              if(v.getId() == 0){
 		            	  
-	            		    selectedIamge();
+	            		    showUserPhotos();
 	            		    posicion = 0 ;
 		            		
 		              }else{
@@ -341,7 +341,7 @@ public class ImageSelectionActivity extends Activity {
 	            
 	                String imagenCompleta = nombre_imagen + String.valueOf(i);
 	                Bitmap im = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(imagenCompleta,"drawable", getPackageName()));	
-    				final Bitmap iT = Bitmap.createScaledBitmap(im, ancho, ancho, true);		
+    				final Bitmap thumbnail = Bitmap.createScaledBitmap(im, ancho, ancho, true);		
 	               		
 	                // Completion is stored per image and per piece count under "<image>_<pieces>",
 	                // for example "puzzle_3_36" when num_piezas is 36. A value of 1 gets the
@@ -349,13 +349,13 @@ public class ImageSelectionActivity extends Activity {
 	                int game_terminado = shared.getInt(imagenCompleta+"_"+String.valueOf(num_piezas), 0);     	         
 	               
 					if(game_terminado == 1){
-						// imageGameNoSolve recycles the bitmap it is given, so iT must not be
+						// markUnsolved recycles the bitmap it is given, so thumbnail must not be
 						// drawn or reused once it has been passed in here; only the returned
 						// composite is shown.
-						Bitmap bit = imageGameNoSolve(iT);
+						Bitmap bit = markUnsolved(thumbnail);
 						imageView.setImageBitmap(bit);        
 					}else{
-						imageView.setImageBitmap(iT);        	 
+						imageView.setImageBitmap(thumbnail);        	 
 					}        	
 		    		
 		    	button.setBackgroundResource(R.drawable.marco_button);
@@ -365,8 +365,8 @@ public class ImageSelectionActivity extends Activity {
 		    	 
 		    	button.setId(i);
 		    	
-		        boolean soundisplay = sharedPreferences.getInt("num_sonido",1) == 0;
-				if(soundisplay)
+		        boolean soundOff = sharedPreferences.getInt("num_sonido",1) == 0;
+				if(soundOff)
 					button.setSoundEffectsEnabled(false);    
 		        
 		        
@@ -398,7 +398,7 @@ public class ImageSelectionActivity extends Activity {
 		            	final HorizontalScrollView scroll =  (HorizontalScrollView) findViewById(R.id.scrollView2);
 		            	
 		            	// The vertical offset is saved before leaving. setBigImages and
-		            	// selectedIamge restore it with scrollTo(0, y) when the activity is
+		            	// showUserPhotos restore it with scrollTo(0, y) when the activity is
 		            	// started with valor_scroll == 1.
 		            	int scr = scroll.getScrollY();
 		            	
@@ -436,7 +436,7 @@ public class ImageSelectionActivity extends Activity {
 	  * Fotos de usuarios
 	  */
      
-      public void selectedIamge() {
+      public void showUserPhotos() {
    	   
     	  // Photos come from the ajpk-tmp folder on external storage, the same folder the temp
     	  // image is written to. It is created if missing.
@@ -493,11 +493,11 @@ public class ImageSelectionActivity extends Activity {
 		              frameLayout.addView(img, layoutParams);		              		                    
 		              frameLayout.addView(btn, layoutParams);		              		              
 		      
-		                          final boolean soundisplay = sharedPreferences.getInt("num_sonido",1) == 0;
-   							      if(soundisplay)
+		                          final boolean soundOff = sharedPreferences.getInt("num_sonido",1) == 0;
+   							      if(soundOff)
    							    	  btn.setSoundEffectsEnabled(false);
    							      
-		                          btn.setSoundEffectsEnabled(!soundisplay);
+		                          btn.setSoundEffectsEnabled(!soundOff);
 		                          
 			                      btn.setOnClickListener(new OnClickListener() {
 		        					  @Override public void onClick(View v){		      
@@ -524,15 +524,15 @@ public class ImageSelectionActivity extends Activity {
 			    	          if (imBitmap == null)
 			    	        	  continue;
 			    	          
-			    	          final Bitmap myBitemap = Bitmap.createScaledBitmap(imBitmap, ancho, ancho, true);
+			    	          final Bitmap scaledBitmap = Bitmap.createScaledBitmap(imBitmap, ancho, ancho, true);
 			    	          
 			    	          
 			    	          RelativeLayout frame = new RelativeLayout(this);
 			    	            ImageView icono = new ImageView(this);		        	  
 			    				Button btnOpenImg = new Button(this);  		//	Boton para cada icono
-			    				LayoutParams layapra = new RelativeLayout.LayoutParams(height * 5 / 100, height * 5 / 100);
-		    					layapra.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
-		    					RelativeLayout.LayoutParams layompra = new RelativeLayout.LayoutParams(ancho,ancho);
+			    				LayoutParams deleteParams = new RelativeLayout.LayoutParams(height * 5 / 100, height * 5 / 100);
+		    					deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+		    					RelativeLayout.LayoutParams openParams = new RelativeLayout.LayoutParams(ancho,ancho);
 		
 		    					Button btnDelete = new Button(this);
 		    					btnDelete.setBackgroundResource(R.drawable.icon_eliminar);
@@ -547,8 +547,8 @@ public class ImageSelectionActivity extends Activity {
 			    			    
 			    			    // btnOpenImg covers the whole photo; btnDelete is the small button over its
 			    			    // top right corner.
-			    			    frame.addView(btnOpenImg,layompra);		
-			    			    frame.addView(btnDelete,layapra);			    				
+			    			    frame.addView(btnOpenImg,openParams);		
+			    			    frame.addView(btnDelete,deleteParams);			    				
 			    				
 			    		int lenghtArray = arrayString.length;			    		
 						String nombre_image = arrayString[lenghtArray-1];
@@ -558,11 +558,11 @@ public class ImageSelectionActivity extends Activity {
 						 int game_terminado = shared.getInt(nombre_image+"_"+String.valueOf(num_piezas), 0);
 			    		
 				        	if(game_terminado == 1){
-				        		Bitmap imagenBitmap = imageGameNoSolve(myBitemap);
+				        		Bitmap imagenBitmap = markUnsolved(scaledBitmap);
 				        		
 				        		icono.setImageBitmap(imagenBitmap);        
 				        	}else{
-				        		icono.setImageBitmap(myBitemap);        	 
+				        		icono.setImageBitmap(scaledBitmap);        	 
 				        	}        
 							 
 							 icono.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -578,7 +578,7 @@ public class ImageSelectionActivity extends Activity {
 							 btnDelete.setId(i);
 							 btnOpenImg.setId(i);
 							
-							 if(soundisplay){
+							 if(soundOff){
 								 btnOpenImg.setSoundEffectsEnabled(false);
 								 btnDelete.setSoundEffectsEnabled(false);
 							 }
@@ -591,7 +591,7 @@ public class ImageSelectionActivity extends Activity {
 									String [] arrayImage = listFotos.split("/");
 									
 									String nombre = arrayImage[arrayImage.length-1];
-									imageSqurePartion(nombre);								
+									confirmDeletePhoto(nombre);								
 									
 								}
 							});
@@ -672,7 +672,7 @@ public class ImageSelectionActivity extends Activity {
 		findViewById(R.id.contenedor_selec1).setVisibility(View.VISIBLE);
 		findViewById(R.id.contenedor_selec2).setVisibility(View.VISIBLE);
 		layProgressBar.setVisibility(View.GONE);
-		selectedIamge();
+		showUserPhotos();
 	}
 
 	public String getPathFromURI(Uri uri) {
@@ -786,7 +786,7 @@ public class ImageSelectionActivity extends Activity {
      * 196 and 256 (4x4 up to 16x16). It then rebuilds the photo list, so the ids again match
      * indexes into the new listing.
      */
-    public void imageSqurePartion (final String nombre){
+    public void confirmDeletePhoto (final String nombre){
     	
     	new AlertDialog.Builder(this)
         .setMessage(getResources().getText(R.string.eliminar))
@@ -826,7 +826,7 @@ public class ImageSelectionActivity extends Activity {
 			          LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.contenedor_selec2);
 			          linearLayout2.removeAllViews();
 			          
-			          selectedIamge();
+			          showUserPhotos();
 			}
         
         })
@@ -841,7 +841,7 @@ public class ImageSelectionActivity extends Activity {
 	
  /************************************************************************************************/
 
-	  public Bitmap imageGameNoSolve(Bitmap imagen){
+	  public Bitmap markUnsolved(Bitmap imagen){
 		    
 			
 			 // The overlay is scaled to ancho x ancho and drawn at the top-left corner over a copy
@@ -869,10 +869,10 @@ public class ImageSelectionActivity extends Activity {
 		}
 		
 		/**
-		 * Same compositing as imageGameNoSolve but with the check_on overlay. It also recycles
+		 * Same compositing as markUnsolved but with the check_on overlay. It also recycles
 		 * imagen, so the caller gives up the input bitmap.
 		 */
-		public Bitmap ImageGameDone(Bitmap imagen){
+		public Bitmap markSolved(Bitmap imagen){
 		    
 			
 			 Bitmap overlayOriginal = BitmapFactory.decodeResource(getResources(), R.drawable.check_on);
@@ -910,13 +910,13 @@ public class ImageSelectionActivity extends Activity {
 
    	     // Runs after super.onDestroy over the root layout, detaching drawable callbacks and
    	     // emptying view groups so the views can be released.
-   	     backgroundDrawables(findViewById(R.id.layout1));
+   	     unbindDrawables(findViewById(R.id.layout1));
    	         
          System.gc();
 
  	}	 
 
- 	private void backgroundDrawables(View view){
+ 	private void unbindDrawables(View view){
 
 	    	// Clearing the callback stops the background drawable from holding a reference back to
 	    	// its view.
@@ -928,7 +928,7 @@ public class ImageSelectionActivity extends Activity {
 		    		// Children are handled before their parent is emptied. Exceptions from
 		    		// removeAllViews are ignored.
 		    		for (int i=0, count=((ViewGroup)view).getChildCount(); i<count; i++)
-		   	            backgroundDrawables(((ViewGroup)view).getChildAt(i));
+		   	            unbindDrawables(((ViewGroup)view).getChildAt(i));
 
 					     try {
 						     	

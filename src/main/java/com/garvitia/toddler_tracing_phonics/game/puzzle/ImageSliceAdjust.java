@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Dragging pieces. A piece moves with its whole group; dropped near its home it snaps there and
- * counts in GamePlayActivity.number, and dropped where it fits a neighbour it joins that
+ * counts in GamePlayActivity.placedPieces, and dropped where it fits a neighbour it joins that
  * neighbour's group. When every piece is home, the game's final dialog shows.
  */
 public class ImageSliceAdjust {
@@ -134,7 +134,7 @@ public class ImageSliceAdjust {
                     List<Integer> other = groupOf(neighbour);
                     grupo.remove(group);
                     other.addAll(group);
-                    if (GamePlayActivity.number.contains(neighbour)) {
+                    if (GamePlayActivity.placedPieces.contains(neighbour)) {
                         placed(group);
                     }
                     return;
@@ -145,11 +145,11 @@ public class ImageSliceAdjust {
 
     private void placed(List<Integer> group) {
         for (int piece : group) {
-            if (!GamePlayActivity.number.contains(piece)) {
-                GamePlayActivity.number.add(piece);
+            if (!GamePlayActivity.placedPieces.contains(piece)) {
+                GamePlayActivity.placedPieces.add(piece);
             }
         }
-        if (GamePlayActivity.number.size() == GamePlayActivity.num_piezas && !GamePlayActivity.terminado) {
+        if (GamePlayActivity.placedPieces.size() == GamePlayActivity.num_piezas && !GamePlayActivity.terminado) {
             GamePlayActivity.terminado = true;
             activity.finalButton();
         }

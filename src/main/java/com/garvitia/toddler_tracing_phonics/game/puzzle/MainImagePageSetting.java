@@ -15,25 +15,25 @@ public class MainImagePageSetting {
     static final int DEFAULT_COLOR = Color.parseColor("#2e557c");
 
     /** The stored background colour, -2 for none, which gives the default. */
-    public static int colorSize(Context context, int numColor) {
+    public static int backgroundColor(Context context, int numColor) {
         return numColor == -2 ? DEFAULT_COLOR : numColor;
     }
 
-    public static void colorAdd(Activity activity, int numColor) {
-        activity.findViewById(R.id.layout1).setBackgroundColor(colorSize(activity, numColor));
+    public static void applyBackgroundColor(Activity activity, int numColor) {
+        activity.findViewById(R.id.layout1).setBackgroundColor(backgroundColor(activity, numColor));
     }
 
-    public static int layoutColor1(Context context) {
+    public static int defaultColor(Context context) {
         return DEFAULT_COLOR;
     }
 
-    public static int selectLayoutColor(Context context) {
-        return colorSize(context, context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE)
+    public static int storedBackgroundColor(Context context) {
+        return backgroundColor(context, context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE)
                 .getInt("num_color_fondo", -2));
     }
 
     /** The board: a light square, or with help on, the picture itself shown faintly. */
-    public static void setImagePage(Activity activity, int numAyuda, int width, int height) {
+    public static void setBoardBackground(Activity activity, int numAyuda, int width, int height) {
         GamePlayActivity game = (GamePlayActivity) activity;
         if (numAyuda != 0) {
             BitmapDrawable help = new BitmapDrawable(activity.getResources(), game.original);

@@ -58,7 +58,7 @@ public class PuzzleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(16, ((ViewGroup) game.findViewById(R.id.contenedorPiezas)).getChildCount());
         for (int piece = 0; piece < 16; piece++) {
-            assertTrue(params(piece).topMargin >= GamePlayActivity.dimension_1 + game.height);
+            assertTrue(params(piece).topMargin >= GamePlayActivity.boardTop + game.height);
         }
         return game;
     }
@@ -81,7 +81,7 @@ public class PuzzleTest {
             assertEquals(GamePlayActivity.corXY[piece].x, params(piece).leftMargin);
             assertEquals(piece == 15, ShadowDialog.getLatestDialog() != null);
         }
-        assertEquals(16, GamePlayActivity.number.size());
+        assertEquals(16, GamePlayActivity.placedPieces.size());
     }
 
     @Test
@@ -107,10 +107,10 @@ public class PuzzleTest {
         GamePlayActivity game = board(selection, tile(selection, R.id.contenedor_selec2, 0));
         int far = GamePlayActivity.anchura2[6] / 2;
         drop(game, 6, GamePlayActivity.corXY[6].x + far, GamePlayActivity.corXY[6].y + far);
-        assertFalse(GamePlayActivity.number.contains(6));
+        assertFalse(GamePlayActivity.placedPieces.contains(6));
         assertEquals(GamePlayActivity.corXY[6].x + far, params(6).leftMargin);
         drop(game, 5, GamePlayActivity.corXY[5].x - 4, GamePlayActivity.corXY[5].y + 4);
-        assertTrue(GamePlayActivity.number.contains(5));
+        assertTrue(GamePlayActivity.placedPieces.contains(5));
         assertEquals(GamePlayActivity.corXY[5].y, params(5).topMargin);
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -126,7 +126,7 @@ public class PuzzleTest {
         drop(game, 1, left + GamePlayActivity.corXY[1].x - GamePlayActivity.corXY[0].x + 2, top + 1);
         assertTrue(game.imageSliceAdjust.getGrupo().stream().anyMatch(g -> g.contains(0) && g.contains(1)));
         drop(game, 0, GamePlayActivity.corXY[0].x, GamePlayActivity.corXY[0].y);
-        assertTrue(GamePlayActivity.number.contains(1));
+        assertTrue(GamePlayActivity.placedPieces.contains(1));
         assertEquals(GamePlayActivity.corXY[1].x, params(1).leftMargin);
     }
 
