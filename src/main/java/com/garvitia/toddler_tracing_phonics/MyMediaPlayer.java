@@ -60,20 +60,20 @@ public class MyMediaPlayer {
     }
 
     public String getRandomFishSound(){
-        String fishing = "";
+        String fishSound = "";
         Random random = new Random();
         // nextInt(2)+1 yields 1 or 2.
         switch(random.nextInt(2)+1) {
             case 1:
-                fishing = "fishsound1";
+                fishSound = "fishsound1";
                 break;
             case 2:
-                fishing = "fishsound2";
+                fishSound = "fishsound2";
                 break;
             default:
-                fishing = "fishsound1";
+                fishSound = "fishsound1";
         }
-        return fishing;
+        return fishSound;
     }
 
     public String getRandomMonsterSound(){

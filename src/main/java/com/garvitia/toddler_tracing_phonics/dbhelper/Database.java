@@ -228,8 +228,8 @@ public class Database extends SQLiteOpenHelper {
 
                             // Only the capital-letter slot is filled. The small letter is always
                             // empty.
-                            word.setSmallLatter("");
-                            word.setCapLatter((alpha == null ? "" : alpha));
+                            word.setSmallLetter("");
+                            word.setCapLetter((alpha == null ? "" : alpha));
 
                             if (alpha != null) {
                                 _recentlist.add(word);
@@ -278,8 +278,8 @@ public class Database extends SQLiteOpenHelper {
                     if (alpha != null) {
                         try {
 
-                            word.setSmallLatter("");
-                            word.setCapLatter((alpha == null ? "" : alpha));
+                            word.setSmallLetter("");
+                            word.setCapLetter((alpha == null ? "" : alpha));
 
 
                             if (alpha != null) {

@@ -53,7 +53,7 @@ public class PaintActivity extends Activity implements View.OnClickListener {
 
     void showLetter(int letter) {
         index = letter;
-        tvLetter.setText(letters.get(letter).getCapLatter());
+        tvLetter.setText(letters.get(letter).getCapLetter());
         paintView.clear();
     }
 

@@ -4,18 +4,18 @@ package com.garvitia.toddler_tracing_phonics.signature.config;
  * A letter to write over, as a capital and a small letter.
  */
 public class WordList {
-    private String capLatter;
-    private String smallLatter;
+    private String capLetter;
+    private String smallLetter;
 
-    public String getCapLatter() {
-        return capLatter;
+    public String getCapLetter() {
+        return capLetter;
     }
 
-    public void setCapLatter(String capLatter) {
-        this.capLatter = capLatter;
+    public void setCapLetter(String capLetter) {
+        this.capLetter = capLetter;
     }
 
-    public void setSmallLatter(String smallLatter) {
-        this.smallLatter = smallLatter;
+    public void setSmallLetter(String smallLetter) {
+        this.smallLetter = smallLetter;
     }
 }
