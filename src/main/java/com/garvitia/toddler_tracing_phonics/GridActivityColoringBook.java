@@ -255,27 +255,27 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
 		// Any exception here leaves the header with its layout text.
 		try {
 			String title = getIntent().getExtras().getString("s1");
-			text_header=(TextView)findViewById(R.id.text_header);
+			text_header=findViewById(R.id.text_header);
 			text_header.setText(title);
 
 		} catch (Exception exception) {
 			Log.d("sds", "");
 		}
 		myMediaPlayer=new MyMediaPlayer(this);
-		mHlvCustomList = (GridView) findViewById(R.id.hlvCustomList);
-		back = (ImageView) findViewById(R.id.back);
+		mHlvCustomList = findViewById(R.id.hlvCustomList);
+		back = findViewById(R.id.back);
 		back.setOnClickListener(this);
-		newpage = (ImageView) findViewById(R.id.newsheet);
+		newpage = findViewById(R.id.newsheet);
 		newpage.setOnClickListener(this);
-		linesheet = (ImageView) findViewById(R.id.linesheet);
+		linesheet = findViewById(R.id.linesheet);
 		linesheet.setOnClickListener(this);
-		ivMute = (ImageView) findViewById(R.id.mute);
+		ivMute = findViewById(R.id.mute);
 		ivMute.setOnClickListener(this);
 		ivMute.setOnLongClickListener(this);
-		ivYoutube = (ImageView) findViewById(R.id.youtube);
+		ivYoutube = findViewById(R.id.youtube);
 		ivYoutube.setOnClickListener(this);
 		ivYoutube.setOnLongClickListener(this);
-		ivRate = (ImageView) findViewById(R.id.btnRateUs);
+		ivRate = findViewById(R.id.btnRateUs);
 		ivRate.setOnClickListener(this);
 		ivRate.setOnLongClickListener(this);
 

@@ -95,10 +95,10 @@ ImageView ivRate;
             settingSp=new SharedPreference("name_music","key_music");
         }
 
-        mAdView = (LinearLayout) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
 
-        ImageView btnshare = (ImageView) findViewById(R.id.btnshare);
+        ImageView btnshare = findViewById(R.id.btnshare);
         btnshare.setOnClickListener(new View.OnClickListener()
         {
 
@@ -125,7 +125,7 @@ ImageView ivRate;
             Bundle extras=startIntent.getExtras();
 
             String title=extras.getString("s1");
-            textHeader=(TextView)findViewById(R.id.text_header);
+            textHeader=findViewById(R.id.text_header);
             textHeader.setText(title);
         }
         catch (Exception e)

@@ -40,9 +40,9 @@ public class ImageAdapter extends BaseAdapter {
             // without attaching the view.
             view = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.grid_layout_view1, viewGroup, false);
         }
-        FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.imageView);
-        ImageView image = (ImageView) view.findViewById(R.id.imageViewInside);
-        ImageView lock = (ImageView) view.findViewById(R.id.lock);
+        FrameLayout frameLayout = view.findViewById(R.id.imageView);
+        ImageView image = view.findViewById(R.id.imageViewInside);
+        ImageView lock = view.findViewById(R.id.lock);
         // The lock overlay is always hidden in this grid, whatever a recycled view showed before.
         lock.setVisibility(View.INVISIBLE);
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

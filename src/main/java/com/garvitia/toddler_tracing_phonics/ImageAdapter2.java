@@ -175,7 +175,7 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ImageViewH
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            itemFrame = (FrameLayout) itemView.findViewById(R.id.imageView);
+            itemFrame = itemView.findViewById(R.id.imageView);
             itemImage = itemView.findViewById(R.id.imageViewInside);
             lockImage = itemView.findViewById(R.id.lock);
         }

@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_main1);
 
-        btnRateUs = (ImageView) findViewById(R.id.btnRateUs);
+        btnRateUs = findViewById(R.id.btnRateUs);
         btnRateUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        btnshare = (ImageView) findViewById(R.id.btnshare);
+        btnshare = findViewById(R.id.btnshare);
         btnshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
 
-        btnshareapp1 = (ImageView) findViewById(R.id.btnshareapp1);
+        btnshareapp1 = findViewById(R.id.btnshareapp1);
         btnshareapp1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,11 +367,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.getWindow().getDecorView().setSystemUiVisibility(option);
         dialog.setContentView(R.layout.dialog_rate);
 
-        Button button_yes = (Button) dialog.findViewById(R.id.d_yes);
-        Button button_later = (Button) dialog.findViewById(R.id.d_later);
-        Button button_never = (Button) dialog.findViewById(R.id.d_never);
-        TextView t_title = (TextView) dialog.findViewById(R.id.title_dialog);
-        TextView t_msg = (TextView) dialog.findViewById(R.id.msg_dialog);
+        Button button_yes = dialog.findViewById(R.id.d_yes);
+        Button button_later = dialog.findViewById(R.id.d_later);
+        Button button_never = dialog.findViewById(R.id.d_never);
+        TextView t_title = dialog.findViewById(R.id.title_dialog);
+        TextView t_msg = dialog.findViewById(R.id.msg_dialog);
 
         t_title.setTypeface(typeface);
         t_msg.setTypeface(typeface);
@@ -379,7 +379,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         button_later.setTypeface(typeface);
         button_never.setTypeface(typeface);
 
-        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.bg_dialog);
+        LinearLayout layout = dialog.findViewById(R.id.bg_dialog);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.height = dheight - dheight / 3;
         params.width = dwidth - dwidth / 3;

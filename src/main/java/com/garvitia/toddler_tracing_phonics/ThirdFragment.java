@@ -93,11 +93,11 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        coloringBook1Image = (ImageView) rootView.findViewById(R.id.iv31);
-        coloringBook2Image = (ImageView) rootView.findViewById(R.id.iv32);
-        coloringBook3Image = (ImageView) rootView.findViewById(R.id.iv33);
-        coloringBook4Image = (ImageView) rootView.findViewById(R.id.iv34);
-        coloringBook5Image = (ImageView) rootView.findViewById(R.id.iv35);
+        coloringBook1Image = rootView.findViewById(R.id.iv31);
+        coloringBook2Image = rootView.findViewById(R.id.iv32);
+        coloringBook3Image = rootView.findViewById(R.id.iv33);
+        coloringBook4Image = rootView.findViewById(R.id.iv34);
+        coloringBook5Image = rootView.findViewById(R.id.iv35);
 
         coloringBook1Image.setOnClickListener(this);
         coloringBook2Image.setOnClickListener(this);

@@ -74,7 +74,7 @@ public class MusicListActivity extends Activity {
         });
         // This shares the home layout. Its R.id.fancyCoverFlow view is a RecyclerView, laid out
         // here as a single horizontal row.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.fancyCoverFlow);
+        RecyclerView recyclerView = findViewById(R.id.fancyCoverFlow);
         MyListAdapter adapter = new MyListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
@@ -134,9 +134,9 @@ public class MusicListActivity extends Activity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.catImage = (ImageView) itemView.findViewById(R.id.catImage);
-                this.name = (TextView) itemView.findViewById(R.id.name);
-                this.layBack = (LinearLayout) itemView.findViewById(R.id.layBack);
+                this.catImage = itemView.findViewById(R.id.catImage);
+                this.name = itemView.findViewById(R.id.name);
+                this.layBack = itemView.findViewById(R.id.layBack);
             }
         }
 

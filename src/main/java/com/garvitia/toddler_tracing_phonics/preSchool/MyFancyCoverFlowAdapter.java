@@ -45,8 +45,8 @@ public class MyFancyCoverFlowAdapter extends FancyCoverFlowAdapter {
             // items.
             reuseableView.setLayoutParams(new FancyCoverFlow.LayoutParams(width / 3, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) reuseableView.findViewById(R.id.name);
-            viewHolder.catImage = (ImageView) reuseableView.findViewById(R.id.catImage);
+            viewHolder.name = reuseableView.findViewById(R.id.name);
+            viewHolder.catImage = reuseableView.findViewById(R.id.catImage);
             reuseableView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) reuseableView.getTag();

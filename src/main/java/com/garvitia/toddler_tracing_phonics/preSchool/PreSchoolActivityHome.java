@@ -67,7 +67,7 @@ public class PreSchoolActivityHome extends Activity {
 
         // R.id.fancyCoverFlow is used here as a RecyclerView with a horizontal
         // LinearLayoutManager.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.fancyCoverFlow);
+        RecyclerView recyclerView = findViewById(R.id.fancyCoverFlow);
         MyListAdapter adapter = new MyListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
@@ -126,9 +126,9 @@ public class PreSchoolActivityHome extends Activity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.catImage = (ImageView) itemView.findViewById(R.id.catImage);
-                this.name = (TextView) itemView.findViewById(R.id.name);
-                this.layBack = (LinearLayout) itemView.findViewById(R.id.layBack);
+                this.catImage = itemView.findViewById(R.id.catImage);
+                this.name = itemView.findViewById(R.id.name);
+                this.layBack = itemView.findViewById(R.id.layBack);
             }
         }
 

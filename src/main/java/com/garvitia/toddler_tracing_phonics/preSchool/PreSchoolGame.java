@@ -65,7 +65,7 @@ public class PreSchoolGame extends AppCompatActivity {
         // playSound below throw.
         gameDataList = database.getGameList(categoryID);
         database.close();
-        mParallaxViewPager = (ParallaxViewPager) findViewById(R.id.viewpager);
+        mParallaxViewPager = findViewById(R.id.viewpager);
         initViewPager();
         mParallaxViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -197,7 +197,7 @@ public class Constant {
         // Integer thirds: a 1920 by 1080 screen gives 1280 by 720.
         layoutParams.height = wind_height - (wind_height/3);
         layoutParams.width  = wind_width - (wind_width/3);
-        LinearLayout bg_dialog = (LinearLayout) dialog.findViewById(R.id.bg_dialog);
+        LinearLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
         bg_dialog.setLayoutParams(layoutParams);
 
         dialog.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class Constant {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.height = wind_height - (wind_height/3);
         layoutParams.width  = wind_width - (wind_width/3);
-        LinearLayout bg_dialog = (LinearLayout) dialog.findViewById(R.id.bg_dialog);
+        LinearLayout bg_dialog = dialog.findViewById(R.id.bg_dialog);
         bg_dialog.setLayoutParams(layoutParams);
 
 

@@ -114,7 +114,7 @@ public class GamePlayActivity extends Activity {
         // use a 94% board, and at 65 or below the top margin matches the side margin.
         valor_porcentaje = (screenWidth * 100) / screenHeight;
 
-        ImageView banner = (ImageView) findViewById(R.id.banerAlternativo);
+        ImageView banner = findViewById(R.id.banerAlternativo);
         banner.setVisibility(View.GONE);
 
         if(num_piezas>16) {
@@ -608,7 +608,7 @@ public class GamePlayActivity extends Activity {
             boardTop = boardLeft;
         }
 
-        scroll = (HorizontalScrollView) findViewById(R.id.scrollPiezas);
+        scroll = findViewById(R.id.scrollPiezas);
 
         if(num_ordenar==1) {
             scroll.setOnTouchListener(new View.OnTouchListener() {
@@ -633,8 +633,8 @@ public class GamePlayActivity extends Activity {
 
         scroll.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        contenedor_piezas = (RelativeLayout) findViewById(R.id.contenedorPiezas);
-        layout_contenedor = (RelativeLayout) findViewById(R.id.layoutContenedor);
+        contenedor_piezas = findViewById(R.id.contenedorPiezas);
+        layout_contenedor = findViewById(R.id.layoutContenedor);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.topMargin = boardTop;
@@ -642,7 +642,7 @@ public class GamePlayActivity extends Activity {
         layout_contenedor.setLayoutParams(params);
 
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layout_puzzle = (RelativeLayout) findViewById(R.id.layoutPuzzle);
+        layout_puzzle = findViewById(R.id.layoutPuzzle);
         layout_puzzle.setLayoutParams(params3);
 
         for(index = 0; index < num_piezas; index++) {
@@ -699,7 +699,7 @@ public class GamePlayActivity extends Activity {
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(40, 100);
                 params12.leftMargin = (corXY[piecesPerRow-1].x + (piecesPerRow*100*3));
                 params12.topMargin = (height + boardTop);
-                ImageView imageView = (ImageView) findViewById(R.id.relleno);
+                ImageView imageView = findViewById(R.id.relleno);
                 imageView.setLayoutParams(params12);
             }
         }
@@ -715,13 +715,13 @@ public class GamePlayActivity extends Activity {
         params2.topMargin = ((screenWidth*2)/100) + height + boardTop;
         params2.leftMargin = (screenWidth*2)/100;
 
-        final ImageView imageView = (ImageView) findViewById(R.id.botonConfig);
+        final ImageView imageView = findViewById(R.id.botonConfig);
 
         final RelativeLayout.LayoutParams params3sz = new RelativeLayout.LayoutParams((screenWidth*8)/100, (screenWidth*8)/100);
         params3sz.topMargin = ((screenWidth*2)/100) + height + boardTop;
         params3sz.leftMargin = ((screenWidth*2)/100) + 100;
 
-        final ImageView imageView2 = (ImageView) findViewById(R.id.botonConfig2);
+        final ImageView imageView2 = findViewById(R.id.botonConfig2);
 
         imageView.setLayoutParams(params2);
         imageView2.setLayoutParams(params3sz);

@@ -85,10 +85,10 @@ public class ImageSelectionActivity extends Activity {
 	        // screen.
 	        ancho = width * 60 / 100;
 	     
-	        layProgressBar = (RelativeLayout)findViewById(R.id.layProgressBar);
+	        layProgressBar = findViewById(R.id.layProgressBar);
 	        layProgressBar.setVisibility(LinearLayout.GONE);
 	        
-	        RelativeLayout btnMenu = (RelativeLayout) findViewById(R.id.layoutBoton_menu);
+	        RelativeLayout btnMenu = findViewById(R.id.layoutBoton_menu);
 	        // The menu bar is sized from screen percentages, for example 388 x 153 px on a 1080 x
 	        // 1920 screen.
 	        btnMenu.setLayoutParams(new LayoutParams(width * 36 / 100, height * 8 / 100));
@@ -107,7 +107,7 @@ public class ImageSelectionActivity extends Activity {
     		
     		LayoutParams params3 = new LayoutParams(width * 32 / 100, height * 92 / 100);
     		params3.topMargin = height * margin / 100 ;
-    		ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
+    		ScrollView scrollView = findViewById(R.id.scrollView1);
     		scrollView.setPadding(widthScrollView,paddingScrollView,0,0);
     		scrollView.setLayoutParams(params3);    		
     		
@@ -117,7 +117,7 @@ public class ImageSelectionActivity extends Activity {
     		
     		/********************************************* fondo & Decoracion ********************************************/
     		
-    		RelativeLayout layout = (RelativeLayout)findViewById(R.id.layout1); 
+    		RelativeLayout layout = findViewById(R.id.layout1); 
     		
 	        valor_color = sharedPreferences.getInt("num_color_fondo", -2);
 	        
@@ -215,7 +215,7 @@ public class ImageSelectionActivity extends Activity {
     	    
       /********************************************* Contenedor ********************************************/	
     	int separacion = width * 4 / 100 ;
-		LinearLayout linearLayout1 = (LinearLayout) this.findViewById(R.id.contenedor_selec1);
+		LinearLayout linearLayout1 = this.findViewById(R.id.contenedor_selec1);
 	    // Index 0 is the camera icon that opens the user's photos. Indexes 1 to 9 are built-in
 	    // sets, and each index doubles as the button id and the stored posicion.
 	    final String [] nom_imagen ={"ic_menu_camera",  "garden_1","bfly_1","brid_1",
@@ -319,7 +319,7 @@ public class ImageSelectionActivity extends Activity {
 	
 	 public void setBigImages(){
 		
-		LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.contenedor_selec2);
+		LinearLayout linearLayout2 = findViewById(R.id.contenedor_selec2);
 	    linearLayout2.removeAllViews();
 		    
 	    nombre_imagen = "puzzle_";
@@ -395,7 +395,7 @@ public class ImageSelectionActivity extends Activity {
 		            	if(game_final == 1)
 		            		destinationIntent.putExtra("para_cargar",1);
 		            	
-		            	final HorizontalScrollView scroll =  (HorizontalScrollView) findViewById(R.id.scrollView2);
+		            	final HorizontalScrollView scroll =  findViewById(R.id.scrollView2);
 		            	
 		            	// The vertical offset is saved before leaving. setBigImages and
 		            	// showUserPhotos restore it with scrollTo(0, y) when the activity is
@@ -415,7 +415,7 @@ public class ImageSelectionActivity extends Activity {
 		 // just added have gone through layout. valor_scroll is cleared so it applies once.
 		 if(valor_scroll == 1){
 		        
-			        final HorizontalScrollView scroll =  (HorizontalScrollView) findViewById(R.id.scrollView2);
+			        final HorizontalScrollView scroll =  findViewById(R.id.scrollView2);
 				    new Handler().postDelayed(new Runnable(){            
 				     @Override
 				     public void run() {
@@ -469,7 +469,7 @@ public class ImageSelectionActivity extends Activity {
          /**************************** Contenedor **************************************/		    
 
 				
-				LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.contenedor_selec2);
+				LinearLayout linearLayout2 = findViewById(R.id.contenedor_selec2);
 				linearLayout2.removeAllViews();		              
 
                 // The first entry in the photo list is a bare frame whose button opens the picker.
@@ -501,10 +501,10 @@ public class ImageSelectionActivity extends Activity {
 		                          
 			                      btn.setOnClickListener(new OnClickListener() {
 		        					  @Override public void onClick(View v){		      
-					        	    	     LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.contenedor_selec2);
+					        	    	     LinearLayout linearLayout1 = findViewById(R.id.contenedor_selec2);
 					        	    	     linearLayout1.setVisibility(LinearLayout.GONE);
 					        	    	     
-						 					 LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.contenedor_selec1);
+						 					 LinearLayout linearLayout6 = findViewById(R.id.contenedor_selec1);
 						 					 linearLayout6.setVisibility(LinearLayout.GONE);
 					        	    	     
 					 					 layProgressBar.setVisibility(LinearLayout.VISIBLE);
@@ -624,7 +624,7 @@ public class ImageSelectionActivity extends Activity {
 										destinationIntent.putExtra("para_cargar",0);
 									}
 									
-									final HorizontalScrollView scroll =  (HorizontalScrollView) findViewById(R.id.scrollView2);
+									final HorizontalScrollView scroll =  findViewById(R.id.scrollView2);
 									int scr = scroll.getScrollY();
 								  		
 								  
@@ -639,7 +639,7 @@ public class ImageSelectionActivity extends Activity {
 			        	  	      					           
 					        if(valor_scroll == 1){
 						        	  
-									 final HorizontalScrollView scroll =  (HorizontalScrollView) findViewById(R.id.scrollView2);
+									 final HorizontalScrollView scroll =  findViewById(R.id.scrollView2);
 								        new Handler().postDelayed(new Runnable(){            
 										     @Override
 										     public void run() {
@@ -823,7 +823,7 @@ public class ImageSelectionActivity extends Activity {
 					if(shared.contains(nombre+"_256"))
 						  shared.edit().remove(nombre + "_256").commit();
 					
-			          LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.contenedor_selec2);
+			          LinearLayout linearLayout2 = findViewById(R.id.contenedor_selec2);
 			          linearLayout2.removeAllViews();
 			          
 			          showUserPhotos();
